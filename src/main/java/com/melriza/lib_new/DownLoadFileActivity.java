@@ -61,20 +61,20 @@ public class DownLoadFileActivity extends BASEActivity {
 
         downTw.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 pageIndex = 0;
                 loadFiles(true, pageIndex);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 pageIndex++;
                 loadFiles(false, pageIndex);
             }
         });
-        downTw.e();
+        downTw.startRefresh();
 
     }
     private void loadFiles(final boolean flag, int per) {
@@ -88,7 +88,7 @@ public class DownLoadFileActivity extends BASEActivity {
                 }else {
                     final List<News.ResultBean> results1=news.getResult();
                     if (flag) {
-                        downTw.f();
+                        downTw.finishRefreshing();
                         results = new ArrayList<>();
                         results.addAll(results1);
 
@@ -121,7 +121,7 @@ public class DownLoadFileActivity extends BASEActivity {
                             results.add(results1.get(i));
                         }
                         emptyWrapper.notifyDataSetChanged();
-                        downTw.g();
+                        downTw.finishLoadmore();
                     }
                     if (results1.size() < pageSize) {
                         downTw.setEnableLoadmore(false);

@@ -17,8 +17,8 @@ public class DownLoadFileActivity_ViewBinding implements Unbinder {
   public DownLoadFileActivity_ViewBinding(DownLoadFileActivity target, View source) {
     this.target = target;
 
-    target.downRc = Utils.a(source, R.id.down_rc, "field 'downRc'", RecyclerView.class);
-    target.downTw = Utils.a(source, R.id.down_tw, "field 'downTw'", TwinklingRefreshLayout.class);
+    target.downRc = Utils.findRequiredViewAsType(source, R.id.down_rc, "field 'downRc'", RecyclerView.class);
+    target.downTw = Utils.findRequiredViewAsType(source, R.id.down_tw, "field 'downTw'", TwinklingRefreshLayout.class);
   }
 
   @Override

@@ -80,15 +80,15 @@ public class NewsActivity extends BASEActivity {
 
         newsTw.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 pageIndex = 0;
                 loadNews(true, pageIndex);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 pageIndex++;
                 loadNews(false, pageIndex);
             }
@@ -108,7 +108,7 @@ public class NewsActivity extends BASEActivity {
                 } else {
                     final List<News.ResultBean> results1 = news.getResult();
                     if (flag) {
-                        newsTw.f();
+                        newsTw.finishRefreshing();
                         results = new ArrayList<>();
                         results.addAll(results1);
 
@@ -148,7 +148,7 @@ public class NewsActivity extends BASEActivity {
                             results.add(results1.get(i));
                             emptyWrapper.notifyDataSetChanged();
                         }
-                        newsTw.g();
+                        newsTw.finishLoadmore();
                     }
                     if (results1.size() < pageSize) {
                         newsTw.setEnableLoadmore(false);

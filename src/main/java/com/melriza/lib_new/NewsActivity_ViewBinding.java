@@ -17,8 +17,8 @@ public class NewsActivity_ViewBinding implements Unbinder {
   public NewsActivity_ViewBinding(NewsActivity target, View source) {
     this.target = target;
 
-    target.newsRc = Utils.a(source, R.id.news_rc, "field 'newsRc'", RecyclerView.class);
-    target.newsTw = Utils.a(source, R.id.news_tw, "field 'newsTw'", TwinklingRefreshLayout.class);
+    target.newsRc = Utils.findRequiredViewAsType(source, R.id.news_rc, "field 'newsRc'", RecyclerView.class);
+    target.newsTw = Utils.findRequiredViewAsType(source, R.id.news_tw, "field 'newsTw'", TwinklingRefreshLayout.class);
   }
 
   @Override

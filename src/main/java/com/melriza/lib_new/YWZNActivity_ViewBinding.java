@@ -18,9 +18,9 @@ public class YWZNActivity_ViewBinding implements Unbinder {
   public YWZNActivity_ViewBinding(YWZNActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", NoViewPager.class);
-    target.llYwzl = Utils.a(source, R.id.ll_ywzl, "field 'llYwzl'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoViewPager.class);
+    target.llYwzl = Utils.findRequiredViewAsType(source, R.id.ll_ywzl, "field 'llYwzl'", LinearLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class CooperDetailActivity_ViewBinding implements Unbinder {
   public CooperDetailActivity_ViewBinding(CooperDetailActivity target, View source) {
     this.target = target;
 
-    target.recyclerCooper = Utils.a(source, R.id.recycler_cooper_detail, "field 'recyclerCooper'", RecyclerView.class);
+    target.recyclerCooper = Utils.findRequiredViewAsType(source, R.id.recycler_cooper_detail, "field 'recyclerCooper'", RecyclerView.class);
   }
 
   @Override

@@ -20,11 +20,11 @@ public class CooperDeveActivity_ViewBinding implements Unbinder {
   public CooperDeveActivity_ViewBinding(CooperDeveActivity target, View source) {
     this.target = target;
 
-    target.cdSearch = Utils.a(source, R.id.cd_search, "field 'cdSearch'", SearchView.class);
-    target.cdHint = Utils.a(source, R.id.cd_hint, "field 'cdHint'", TextView.class);
-    target.cdLl = Utils.a(source, R.id.cd_ll, "field 'cdLl'", LinearLayout.class);
-    target.recyclerCooper = Utils.a(source, R.id.recycler_cooper, "field 'recyclerCooper'", RecyclerView.class);
-    target.twCooper = Utils.a(source, R.id.tw_cooper, "field 'twCooper'", TwinklingRefreshLayout.class);
+    target.cdSearch = Utils.findRequiredViewAsType(source, R.id.cd_search, "field 'cdSearch'", SearchView.class);
+    target.cdHint = Utils.findRequiredViewAsType(source, R.id.cd_hint, "field 'cdHint'", TextView.class);
+    target.cdLl = Utils.findRequiredViewAsType(source, R.id.cd_ll, "field 'cdLl'", LinearLayout.class);
+    target.recyclerCooper = Utils.findRequiredViewAsType(source, R.id.recycler_cooper, "field 'recyclerCooper'", RecyclerView.class);
+    target.twCooper = Utils.findRequiredViewAsType(source, R.id.tw_cooper, "field 'twCooper'", TwinklingRefreshLayout.class);
   }
 
   @Override

@@ -34,17 +34,17 @@ public class BasicInfoActivity extends BASEActivity {
     CommonAdapter<BasicInfo.ResultBean> adapter;
     AES aes;
     List<BasicInfo.ResultBean> items;
-    @BindView(R.id.bi_TV_a)
+    @BindView(R.id.bi_a)
     TextView biA;
-    @BindView(R.id.bi_TV_b)
+    @BindView(R.id.bi_b)
     TextView biB;
-    @BindView(R.id.bi_TV_c)
+    @BindView(R.id.bi_c)
     TextView biC;
-    @BindView(R.id.bi_TV_d)
+    @BindView(R.id.bi_d)
     TextView biD;
-    @BindView(R.id.bi_tv_info)
+    @BindView(R.id.bi_info)
     TextView biInfo;
-    @BindView(R.id.bi_tv_name)
+    @BindView(R.id.bi_name)
     TextView biName;
     @BindView(R.id.bi_NoListView)
     NoGridView biNoListView;
@@ -139,7 +139,7 @@ public class BasicInfoActivity extends BASEActivity {
         });
     }
 
-    @OnClick(R.id.bi_ll_show)
+    @OnClick(R.id.bi_detail)
     public void onViewClicked() {
         IsLogin.isLogin(BasicInfoActivity.this, BaseInfoDetailActivity.class, 1);
     }

@@ -37,13 +37,13 @@ import java.util.List;
 public class RepayWayChangeActivity extends BASEActivity {
 
 
-    @BindView(R2.id.repay_way_no_list_view)
+    @BindView(R2.id.repayWay_NoListView)
     NoListview repayWayNoListView;
-    @BindView(R2.id.repay_way_rg)
+    @BindView(R2.id.repayWay_rg)
     RadioGroup repayWayRg;
-    @BindView(R2.id.repay_way_submit)
+    @BindView(R2.id.repayWay_submit)
     TextView repayWaySubmit;
-    @BindView(R2.id.repay_way_gone)
+    @BindView(R2.id.repayWay_gone)
     LinearLayout repayWayGone;
     @BindView(R2.id.repay_rb_a)
     RadioButton repayRbA;
@@ -143,7 +143,7 @@ public class RepayWayChangeActivity extends BASEActivity {
         });
     }
 
-    @OnClick(R2.id.repay_way_submit)
+    @OnClick(R2.id.repayWay_submit)
     public void onViewClicked() {
         submitChange();
     }

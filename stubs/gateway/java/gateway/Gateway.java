@@ -32,6 +32,7 @@ public class Gateway {
     static final Map<String, Route> ROUTES = new HashMap<>();
     static {
         BaseRoutes.register(ROUTES);
+        ToolRoutes.register(ROUTES);
     }
     private static final Pattern GATEWAY_PATH = Pattern.compile(".*/app\\d+\\.([^/]+)/gateway/?");
     private static final Random random = new Random();

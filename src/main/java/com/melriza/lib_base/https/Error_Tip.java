@@ -43,8 +43,8 @@ public class Error_Tip {
 
     public static void SetError(Context context,boolean isRrefresh,TwinklingRefreshLayout mRefreshLayout,EmptyWrapper mEmptyWrapper,
                                 RecyclerView rv,BaseToast toast,String errMsg,String errorCode){
-        if(isRrefresh)  mRefreshLayout.f();
-        else  mRefreshLayout.g();
+        if(isRrefresh)  mRefreshLayout.finishRefreshing();
+        else  mRefreshLayout.finishLoadmore();
 
         if(errMsg==null){
             return;
@@ -68,8 +68,8 @@ public class Error_Tip {
     public static void SetErrorFlag(Context cot,boolean isHaveData,boolean isRrefresh,TwinklingRefreshLayout mRefreshLayout,EmptyWrapper mEmptyWrapper,
                                 RecyclerView rv,BaseToast toast,String errMsg,String errorCode){
         mRefreshLayout.setEnableLoadmore(false);
-        if(isRrefresh)  mRefreshLayout.f();
-        else  mRefreshLayout.g();
+        if(isRrefresh)  mRefreshLayout.finishRefreshing();
+        else  mRefreshLayout.finishLoadmore();
         if(isHaveData==false){
             toast.ToastShow(cot, errMsg);
         }else{

@@ -29,7 +29,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.apk" \
   --extra-packages "$(IFS=:; echo "${extra[*]}")"
 # ButterKnife's R2: the same package's R under another name.
-for p in lib_business lib_bus_qus lib_login lib_query; do
+for p in lib_business lib_bus_qus lib_login lib_query lib_new lib_where; do
   d="$T/generated-sources/r/com/melriza/$p"
   sed 's/\bclass R\b/class R2/' "$d/R.java" > "$d/R2.java"
 done

@@ -33,6 +33,7 @@ public class Gateway {
     static {
         BaseRoutes.register(ROUTES);
         ToolRoutes.register(ROUTES);
+        BusinessRoutes.register(ROUTES);
     }
     private static final Pattern GATEWAY_PATH = Pattern.compile(".*/app\\d+\\.([^/]+)/gateway/?");
     private static final Random random = new Random();

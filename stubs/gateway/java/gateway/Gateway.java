@@ -32,7 +32,10 @@ public class Gateway {
     static final Map<String, Route> ROUTES = new HashMap<>();
     static {
         BaseRoutes.register(ROUTES);
+        LoginRoutes.register(ROUTES);
+        QueryRoutes.register(ROUTES);
         ToolRoutes.register(ROUTES);
+        MineRoutes.register(ROUTES);
         BusinessRoutes.register(ROUTES);
     }
     private static final Pattern GATEWAY_PATH = Pattern.compile(".*/app\\d+\\.([^/]+)/gateway/?");

@@ -55,6 +55,7 @@ public class MessageCenterActivity extends BASEActivity {
         SetTitle(getString(R.string.my_a));
         ButterKnife.bind(this);
         aes = new AES();
+        toast = BaseToast.createToastConfig();
         setupRefresh();
     }
 
@@ -99,7 +100,7 @@ public class MessageCenterActivity extends BASEActivity {
 
                         adapter = new CommonAdapterRc<MessageCenter.ResultBean>(MessageCenterActivity.this, R.layout.message_item, messages) {
                             @Override
-                            protected void convert(ViewHolder holder, Object item, int position) {
+                            protected void convert(ViewHolder holder, MessageCenter.ResultBean item, int position) {
                                 bindItem(holder, (MessageCenter.ResultBean) item, position);
                             }
 

@@ -25,9 +25,9 @@ import com.melriza.ymfund.classpage.MessageSetting;
 
 public class MessageSettingActivity extends BASEActivity implements CompoundButton.OnCheckedChangeListener{
 
-    @BindView(R.id.mstt_a)
+    @BindView(R.id.mst_a)
     TextView mstA;
-    @BindView(R.id.mstt_b)
+    @BindView(R.id.mst_b)
     TextView mstB;
     @BindView(R.id.mstt_all)
     LinearLayout mstt_all;

@@ -57,7 +57,7 @@ public class HttpDataRequest {
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
         StringBuilder signString = App_Method.GetMd5(context, timestamp, buztype[0]);
-        String prikey = "YOUR_RSA_PRIVATE_KEY";
+        String prikey = RSAEncrypt.PRIVATE_KEY;
         String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
@@ -100,7 +100,7 @@ public class HttpDataRequest {
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
         StringBuilder signString = App_Method.GetMd5(context, timestamp, buztype[0]);
-        String prikey = "YOUR_RSA_PRIVATE_KEY";
+        String prikey = RSAEncrypt.PRIVATE_KEY;
         String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
@@ -142,7 +142,7 @@ public class HttpDataRequest {
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
         StringBuilder signString = App_Method.GetMd5(context, timestamp, value[0]);
-        String prikey = "YOUR_RSA_PRIVATE_KEY";
+        String prikey = RSAEncrypt.PRIVATE_KEY;
         String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
@@ -186,7 +186,7 @@ public class HttpDataRequest {
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
         StringBuilder signString = App_Method.GetMd5(context, timestamp, value[0]);
-        String prikey = "YOUR_RSA_PRIVATE_KEY";
+        String prikey = RSAEncrypt.PRIVATE_KEY;
         String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
@@ -231,7 +231,7 @@ public class HttpDataRequest {
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
         StringBuilder signString = App_Method.GetMd5(context, timestamp, value[0]);
-        String prikey = "YOUR_RSA_PRIVATE_KEY";
+        String prikey = RSAEncrypt.PRIVATE_KEY;
         String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);

@@ -64,7 +64,7 @@ public class GetLoction {
 					new LocationListener() {
 						public void onStatusChanged(String provider,
 								int status, Bundle extras) {
-							showLocation(context, location);
+
 						}
 
 						public void onProviderEnabled(String provider) {
@@ -76,7 +76,7 @@ public class GetLoction {
 						}
 
 						public void onLocationChanged(Location location) {
-
+							showLocation(context, location);
 						}
 					});
 
@@ -123,7 +123,7 @@ public class GetLoction {
 					new LocationListener() {
 						public void onStatusChanged(String provider,
 								int status, Bundle extras) {
-							showLocation(context, loc,location);
+
 						}
 
 						public void onProviderEnabled(String provider) {
@@ -135,7 +135,7 @@ public class GetLoction {
 						}
 
 						public void onLocationChanged(Location location) {
-
+							showLocation(context, loc,location);
 						}
 					});
 

@@ -1,0 +1,11 @@
+package com.melriza.lib_base;
+
+import com.melriza.lib_base.UtilsClass.NumberUtils;
+
+/** 显示用的打码，同 NumberUtils.HideCardNo。 */
+public class IdNumberFormatter {
+
+    public static String format(String s) {
+        return NumberUtils.HideCardNo(s);
+    }
+}

@@ -163,7 +163,9 @@ public class Gateway {
         synchronized (this) {
             try {
                 Route route = ROUTES.get(code);
-                reply = route == null ? error("999999", "未知交易 " + code) : route.handle(new Request(this, code, params));
+                if (m.matches() && aes.decrypt(params.getOrDefault("__timestamp", "")).isEmpty()) // gateway-level refusal
+                    reply = JsonParser.parseString("{\"__errcode\":\"E0001\",\"__errmsg\":\"请求时间戳无效\"}");
+                else reply = route == null ? error("999999", "未知交易 " + code) : route.handle(new Request(this, code, params));
             } catch (Fail f) {
                 reply = f.reply;
             } catch (RuntimeException e) {

@@ -48,7 +48,7 @@ public class DownloadRequest {
         Context ctx = ViseHttp.getContext();
         HttpUrl u = ViseHttp.url(url);
         if (ctx == null || u == null || fileName == null) {
-            ViseHttp.fail(callback, -1, "下载地址无效");
+            ViseHttp.fail(callback, -1, ctx == null ? "下载未初始化（ViseHttp.init）" : "下载地址无效");
             return;
         }
         File root = ctx.getCacheDir();

@@ -140,7 +140,7 @@ public class AllDetailActivity extends BASEActivity {
     void RequestData(String id){
         String url = "http://api.example/miapp/app00037000.A1028/gateway";
         String []values = new String[]{aes.encrypt("5501"),"",id};
-        HttpDataRequest.RequestAll(this, url, new String[]{"buztype","ybmapMessage","titleId"}, values, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestYWZN(this, url, new String[]{"buztype","ybmapMessage","titleId"}, values, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String str) {
                 AllDetail allDetail = GsonUtil.gson().fromJson(str,AllDetail.class);

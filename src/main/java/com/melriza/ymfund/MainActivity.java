@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.melriza.lib_base.https.App_Method;
+import com.melriza.lib_base.https.http.ViseHttp;
 import com.melriza.lib_update.UpdateUtils;
 import com.melriza.ymfund.mainfrg.AccountQueryFragment;
 import com.melriza.ymfund.mainfrg.BusinessFragment;
@@ -23,6 +24,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App_Method.GlobalParams(this);
+        ViseHttp.init(this);
         setContentView(R.layout.activity_main);
         RadioGroup tabs = findViewById(R.id.main_rg);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -41,6 +42,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setTextColor(getResources().getColor(R.color.ym_text_color));
         tv.setTextSize(14);
+        tv.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return tv;
     }
 

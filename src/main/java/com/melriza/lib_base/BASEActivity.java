@@ -1,7 +1,6 @@
 package com.melriza.lib_base;
 
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -23,11 +22,6 @@ public class BASEActivity extends AppCompatActivity {
     private CharSequence title;            //布局设置前 SetTitle 的内容
     private final BaseToast toast = BaseToast.createToastConfig();
     private boolean error_Flag = true;     //列表还没有数据时 true
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     /** @param type 1: 带标题栏的页面 */
     public void BaseSetContentView(int layoutResId, int type) {
@@ -63,7 +57,7 @@ public class BASEActivity extends AppCompatActivity {
         return toast;
     }
 
-    /** 申请尚未授予的权限; mode 与 GetLoction 的 mode 同为调用方的标记 */
+    /** 申请尚未授予的权限 (mode: 调用方的标记, 都传 1, 不影响申请) */
     public void requestPermission(String[] permissions, int requestCode, int mode) {
         List<String> need = new ArrayList<>();
         for (String p : permissions) {

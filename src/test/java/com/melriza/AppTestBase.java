@@ -12,6 +12,7 @@ import com.melriza.lib_base.https.utils.cipher.AES;
 
 import gateway.Gateway;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public abstract class AppTestBase {
     public static void startGateway() {
         gateway = Gateway.start(0);
         System.setProperty("gateway", gateway.url());
+    }
+
+    /** Runs what the test left posted, e.g. ButterKnife's re-enabling of clicks, which would else stay off for later test classes. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass

@@ -33,7 +33,7 @@ public class LoginActivityTest extends AppTestBase {
     /** Sends the code for what the fields show and logs in with the code the stand-in sent to PHONE. */
     void sendCodeAndLogIn(LoginActivity a) {
         a.loginSendSms.performClick();
-        waitFor(() -> gateway.smsCode(PHONE) != null);
+        waitFor(() -> "验证码已发送".equals(lastToast()));
         a.loginSms.setText(gateway.smsCode(PHONE));
         a.loginLogin.performClick();
         waitFor(a::isFinishing);

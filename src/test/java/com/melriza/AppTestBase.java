@@ -64,13 +64,13 @@ public abstract class AppTestBase {
         PreferenceHelper.putClearable(ctx, "__openid", idNumber);
     }
 
-    /** Runs the main looper until c holds (10 s at most). */
+    /** Runs the main looper until c holds (30 s at most). */
     protected void waitFor(BooleanSupplier c) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (c.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 30 s");
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -38,9 +38,7 @@ class BaseRoutes {
             for (String k : new String[]{"title", "centername", "content", "releasetime"}) item.add(k, n.get(k));
             JsonArray result = new JsonArray();
             result.add(item);
-            JsonObject o = new JsonObject();
-            o.add("result", result);
-            return ok(o);
+            return Gateway.result(result);
         }
         return error("100001", "公告不存在");
     }

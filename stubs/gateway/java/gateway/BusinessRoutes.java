@@ -63,9 +63,7 @@ class BusinessRoutes {
     static JsonObject result(JsonObject... rows) {
         JsonArray a = new JsonArray();
         for (JsonObject o : rows) a.add(o);
-        JsonObject o = new JsonObject();
-        o.add("result", a);
-        return ok(o);
+        return Gateway.result(a);
     }
 
     static JsonObject msg(String msg) {
@@ -152,9 +150,7 @@ class BusinessRoutes {
             bank.add(row("name", "银行名称", b.getAsJsonArray().get(1).getAsString()));
             list.add(bank);
         }
-        JsonObject o = new JsonObject();
-        o.add("result", list);
-        return ok(o);
+        return Gateway.result(list);
     }
 
     static boolean knownBank(Request r, String code) {

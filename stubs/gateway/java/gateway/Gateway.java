@@ -118,6 +118,13 @@ public class Gateway {
         return o;
     }
 
+    /** ok() with the given list as "result". */
+    public static JsonObject result(JsonElement list) {
+        JsonObject o = ok(null);
+        o.add("result", list);
+        return o;
+    }
+
     public static JsonObject error(String recode, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("__errcode", "0");

@@ -14,6 +14,7 @@ import java.util.Map;
 import static gateway.Gateway.error;
 import static gateway.Gateway.ok;
 import static gateway.Gateway.page;
+import static gateway.Gateway.result;
 
 class MineRoutes {
     /** The file the version reply names; served here with its Content-Length. */
@@ -26,12 +27,6 @@ class MineRoutes {
         routes.put("A4001", MineRoutes::online);
         routes.put("A1032", MineRoutes::version);
         routes.put(APK, r -> new Gateway.Raw("application/vnd.android.package-archive", new byte[8 * 1024]));
-    }
-
-    static JsonObject result(JsonArray list) {
-        JsonObject o = ok(null);
-        o.add("result", list);
-        return o;
     }
 
     /** A4002: one page (pageNum from 1, pageSize) of the person's messages, newest first. */

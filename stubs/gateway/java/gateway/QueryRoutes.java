@@ -11,6 +11,7 @@ import java.util.Map;
 
 import static gateway.Gateway.error;
 import static gateway.Gateway.ok;
+import static gateway.Gateway.result;
 import static gateway.Gateway.row;
 
 class QueryRoutes {
@@ -40,11 +41,6 @@ class QueryRoutes {
         return l.getAsJsonObject();
     }
 
-    static JsonObject result(JsonArray result) {
-        JsonObject o = new JsonObject();
-        o.add("result", result);
-        return ok(o);
-    }
 
     static String state(String s) {
         return "0".equals(s) ? "正常" : "1".equals(s) ? "封存" : "销户";

@@ -11,6 +11,7 @@ import java.util.Map;
 import static gateway.Gateway.error;
 import static gateway.Gateway.ok;
 import static gateway.Gateway.page;
+import static gateway.Gateway.result;
 import static gateway.Gateway.row;
 
 class ToolRoutes {
@@ -68,9 +69,7 @@ class ToolRoutes {
             for (String[] t : titles) rows.add(row(t[0], t[1], p.get(t[0]).getAsString()));
             result.add(rows);
         }
-        JsonObject o = new JsonObject();
-        o.add("result", result);
-        return ok(o);
+        return result(result);
     }
 
     /** A1020/5101: outlets as {list:[{info:name}], map:{x,y}, content:[hours, phone, WeChat, address]}. */
@@ -99,9 +98,7 @@ class ToolRoutes {
             item.add("content", rows);
             result.add(item);
         }
-        JsonObject o = new JsonObject();
-        o.add("result", result);
-        return ok(o);
+        return result(result);
     }
 
     /** appapi70002.json (buzType 5521, plain): the question named by titleId. */
@@ -110,9 +107,7 @@ class ToolRoutes {
             if (!e.getAsJsonObject().get("titleId").getAsString().equals(r.param("titleId"))) continue;
             JsonArray result = new JsonArray();
             result.add(e);
-            JsonObject o = new JsonObject();
-            o.add("result", result);
-            return ok(o);
+            return result(result);
         }
         return error("100001", "问题不存在");
     }

@@ -246,6 +246,7 @@ class BusinessRoutes {
     static Object earlyTotal(Request r) {
         JsonObject l = loan(r, r.y("loancontrcode"));
         double amt = num(r.ybmap, "transfamt"), total = owed(l);
+        if (!r.y("transfamt").matches("\\d+(\\.\\d{1,2})?")) return error("100001", "还款金额格式有误");
         if (amt > total + 0.005) return error("100001", "还款金额超过应还总额" + money(total));
         if (amt < Math.min(num(l, "ahdpartrepaylow"), total) - 0.005) return error("100001", "还款金额低于最低还款额");
         return result(row("freeuse10", "确认号", token(str(r.person, "jkhtbh"), amt)));

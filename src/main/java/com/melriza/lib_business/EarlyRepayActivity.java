@@ -34,6 +34,7 @@ import com.melriza.lib_business.classpage.Json_jkhthInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @explain: 提前还款申请
@@ -143,7 +144,7 @@ public class EarlyRepayActivity extends BASEActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.toString().equals(getString(R.string.c_a))){
                     earlyEtC.setEnabled(false);
-                    earlyEtC.setText(repayTotal+"");
+                    earlyEtC.setText(String.format(Locale.ROOT, "%.2f", repayTotal));
                 }else if (s.toString().equals(getString(R.string.c_b))){
                     earlyEtC.setEnabled(true);
                     earlyEtC.setText("");
@@ -195,7 +196,7 @@ public class EarlyRepayActivity extends BASEActivity {
           json.setLoancontrcode(cipher.decrypt(loanContractNo));
           //还款金额
           if(repayType.equals(getString(R.string.c_a))){
-              json.setTransfamt(repayTotal+"");
+              json.setTransfamt(String.format(Locale.ROOT, "%.2f", repayTotal));
           }else{
               json.setTransfamt(repayMoney);
           }

@@ -152,7 +152,7 @@ public class BusinessTest extends AppTestBase {
     }
 
     @Test
-    public void earlyRepayPartial() {
+    public void earlyRepayPartialThenFull() {
         EarlyRepayActivity a = open(EarlyRepayActivity.class, LOAN);
         shown(a, R.id.early_ll);
         double dkye = part(LOAN, "loan").get("dkye").getAsDouble(), newint = part(LOAN, "loan").get("newint").getAsDouble();
@@ -170,6 +170,19 @@ public class BusinessTest extends AppTestBase {
         waitFor(a::isFinishing);
         toast("提前还款申请已受理");
         assertEquals(String.format(Locale.ROOT, "%.2f", dkye - 20000 + newint), part(LOAN, "loan").get("dkye").getAsString());
+
+        part(LOAN, "loan").addProperty("undueprin", "655432.10");
+        part(LOAN, "loan").addProperty("newint", "1693.20");
+        EarlyRepayActivity all = open(EarlyRepayActivity.class, LOAN);
+        shown(all, R.id.early_ll);
+        pick(all, R.id.early_tv_a, 0);
+        assertEquals(all.getString(R.string.c_a), text(all, R.id.early_tv_a));
+        assertEquals("657125.30", text(all, R.id.early_et_c));
+        pick(all, R.id.early_tv_b, 0);
+        click(all, R.id.early_tv_send);
+        shown(all, R.id.early_ll_d);
+        assertTrue(all.freeUse10.endsWith("-657125.30"));
+        assertEquals("655432.10", text(all, R.id.early_tv_d));
     }
 
     @Test

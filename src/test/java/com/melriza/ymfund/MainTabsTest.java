@@ -111,6 +111,7 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         c.newIntent(back).resume();
         assertEquals("测试甲", ((TextView) a.findViewById(R.id.my_name)).getText().toString());
+        assertEquals("000000****0011", ((TextView) a.findViewById(R.id.my_idCard)).getText().toString());
         assertTrue(a.findViewById(R.id.my_info).isShown());
 
         assertEquals("PersonInfoActivity", tap(a, "e", "my_personInfo"));

@@ -91,6 +91,7 @@ public class MyCenterFragment extends Fragment {
             //如果已登录,显示基本信息,获取基本信息
             String username = (String) PreferenceHelper.getClearable(getContext(), "username", "");
             myName.setText(aes.decrypt(username));
+            myIdCard.setText(aes.decrypt((String) PreferenceHelper.getClearable(getContext(), "certinum_hint", "")));
             myInfo.setVisibility(View.VISIBLE);
             myPersonInfo.setVisibility(View.VISIBLE);
             myPic.setImageResource(R.drawable.ic_my_tx);

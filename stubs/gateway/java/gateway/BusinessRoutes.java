@@ -8,12 +8,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.Locale;
 import java.util.Map;
 
 import static gateway.Gateway.error;
+import static gateway.Gateway.money;
 import static gateway.Gateway.ok;
 import static gateway.Gateway.row;
+import static gateway.Gateway.str;
 
 class BusinessRoutes {
     static final String EQUAL_PRINCIPAL = "等额本金", ANNUITY = "等额本息";
@@ -49,15 +50,6 @@ class BusinessRoutes {
         } catch (RuntimeException x) {
             return 0;
         }
-    }
-
-    static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static JsonObject result(JsonObject... rows) {

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -131,6 +132,16 @@ public class Gateway {
         o.addProperty("recode", recode);
         o.addProperty("msg", msg);
         return o;
+    }
+
+    /** The field as a string, or "" when absent or null. */
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    public static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
     }
 
     /** One {name,title,info} entry of a result list. */

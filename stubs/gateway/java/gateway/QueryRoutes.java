@@ -6,13 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.Locale;
 import java.util.Map;
 
 import static gateway.Gateway.error;
+import static gateway.Gateway.money;
 import static gateway.Gateway.ok;
 import static gateway.Gateway.result;
 import static gateway.Gateway.row;
+import static gateway.Gateway.str;
 
 class QueryRoutes {
 
@@ -27,11 +28,6 @@ class QueryRoutes {
         routes.put("A1007", QueryRoutes::loanInfo);
         routes.put("A1009", QueryRoutes::repayPlan);
         routes.put("A1012", QueryRoutes::schedule);
-    }
-
-    static String s(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** The person's loan, or the refusal a person without one gets. */
@@ -50,19 +46,19 @@ class QueryRoutes {
     static Object basicInfo(Request r) {
         JsonObject p = r.requirePerson(), a = p.getAsJsonObject("account");
         JsonArray res = new JsonArray();
-        res.add(row("accname", "姓名", s(p, "username")));
-        res.add(row("grzhye", "账户余额", s(a, "bal")));
-        res.add(row("grzh", "个人账号", s(p, "grzh")));
-        res.add(row("gryjce", "个人月缴额", s(a, "indipayamt")));
-        res.add(row("unitpayamt", "单位月缴额", s(a, "unitpayamt")));
-        res.add(row("unitaccname", "单位名称", s(p, "dwmc")));
-        res.add(row("certinum", "证件号码", s(p, "certinum")));
-        res.add(row("sjhm", "手机号码", s(p, "tel")));
-        res.add(row("dwzh", "单位账号", s(p, "dwzh")));
-        res.add(row("basenum", "缴存基数", s(a, "basenum")));
-        res.add(row("indiaccstate", "账户状态", state(s(a, "indiaccstate"))));
-        res.add(row("opendate", "开户日期", s(a, "opendate")));
-        res.add(row("lastpaymonth", "缴至年月", s(a, "lastpaymonth")));
+        res.add(row("accname", "姓名", str(p, "username")));
+        res.add(row("grzhye", "账户余额", str(a, "bal")));
+        res.add(row("grzh", "个人账号", str(p, "grzh")));
+        res.add(row("gryjce", "个人月缴额", str(a, "indipayamt")));
+        res.add(row("unitpayamt", "单位月缴额", str(a, "unitpayamt")));
+        res.add(row("unitaccname", "单位名称", str(p, "dwmc")));
+        res.add(row("certinum", "证件号码", str(p, "certinum")));
+        res.add(row("sjhm", "手机号码", str(p, "tel")));
+        res.add(row("dwzh", "单位账号", str(p, "dwzh")));
+        res.add(row("basenum", "缴存基数", str(a, "basenum")));
+        res.add(row("indiaccstate", "账户状态", state(str(a, "indiaccstate"))));
+        res.add(row("opendate", "开户日期", str(a, "opendate")));
+        res.add(row("lastpaymonth", "缴至年月", str(a, "lastpaymonth")));
         return result(res);
     }
 
@@ -70,18 +66,18 @@ class QueryRoutes {
     static Object depositCer(Request r) {
         JsonObject p = r.requirePerson(), a = p.getAsJsonObject("account");
         JsonArray res = new JsonArray();
-        res.add(row("accname", "姓名", s(p, "username")));
-        res.add(row("certinum", "证件号码", s(p, "certinum")));
-        res.add(row("grzh", "个人账号", s(p, "grzh")));
-        res.add(row("sjhm", "手机号码", s(p, "tel")));
-        res.add(row("unitaccname", "单位名称", s(p, "dwmc")));
-        res.add(row("opendate", "开户日期", s(a, "opendate")));
-        res.add(row("indiaccstate", "账户状态", state(s(a, "indiaccstate"))));
-        res.add(row("basenum", "缴存基数", s(a, "basenum")));
-        res.add(row("indipayamt", "个人月缴额", s(a, "indipayamt")));
-        res.add(row("unitpayamt", "单位月缴额", s(a, "unitpayamt")));
-        res.add(row("lastpaymonth", "缴至年月", s(a, "lastpaymonth")));
-        res.add(row("grzhye", "账户余额", s(a, "bal")));
+        res.add(row("accname", "姓名", str(p, "username")));
+        res.add(row("certinum", "证件号码", str(p, "certinum")));
+        res.add(row("grzh", "个人账号", str(p, "grzh")));
+        res.add(row("sjhm", "手机号码", str(p, "tel")));
+        res.add(row("unitaccname", "单位名称", str(p, "dwmc")));
+        res.add(row("opendate", "开户日期", str(a, "opendate")));
+        res.add(row("indiaccstate", "账户状态", state(str(a, "indiaccstate"))));
+        res.add(row("basenum", "缴存基数", str(a, "basenum")));
+        res.add(row("indipayamt", "个人月缴额", str(a, "indipayamt")));
+        res.add(row("unitpayamt", "单位月缴额", str(a, "unitpayamt")));
+        res.add(row("lastpaymonth", "缴至年月", str(a, "lastpaymonth")));
+        res.add(row("grzhye", "账户余额", str(a, "bal")));
         return result(res);
     }
 
@@ -91,10 +87,10 @@ class QueryRoutes {
         JsonArray res = new JsonArray();
         for (JsonElement e : list) {
             JsonObject rec = e.getAsJsonObject();
-            String d = s(rec, dateKey);
+            String d = str(rec, dateKey);
             if (d.compareTo(beg) < 0 || d.compareTo(end) > 0) continue;
             JsonArray card = new JsonArray();
-            for (int i = 0; i < cols.length; i += 2) card.add(row(cols[i], cols[i + 1], s(rec, cols[i])));
+            for (int i = 0; i < cols.length; i += 2) card.add(row(cols[i], cols[i + 1], str(rec, cols[i])));
             res.add(card);
         }
         return result(res);
@@ -105,11 +101,11 @@ class QueryRoutes {
         JsonArray res = new JsonArray();
         for (JsonElement e : r.requirePerson().getAsJsonArray("settlements")) {
             JsonObject st = e.getAsJsonObject();
-            if (!s(st, "year").equals(r.y("calintyear"))) continue;
-            res.add(row("calintyear", "结息年度", s(st, "year")));
-            res.add(row("jxrq", "结息日期", s(st, "date")));
-            res.add(row("bal", "结息时余额", s(st, "bal")));
-            res.add(row("intamt", "结息利息", s(st, "intamt")));
+            if (!str(st, "year").equals(r.y("calintyear"))) continue;
+            res.add(row("calintyear", "结息年度", str(st, "year")));
+            res.add(row("jxrq", "结息日期", str(st, "date")));
+            res.add(row("bal", "结息时余额", str(st, "bal")));
+            res.add(row("intamt", "结息利息", str(st, "intamt")));
         }
         return result(res);
     }
@@ -125,7 +121,7 @@ class QueryRoutes {
         JsonArray res = new JsonArray();
         for (int i = 0; i < LOAN_ROWS.length; i += 2) {
             String k = LOAN_ROWS[i];
-            String v = k.equals("jkhtbh") ? s(p, k) : k.equals("jkrxm") ? s(p, "username") : s(l, k);
+            String v = k.equals("jkhtbh") ? str(p, k) : k.equals("jkrxm") ? str(p, "username") : str(l, k);
             res.add(row(k, LOAN_ROWS[i + 1], v));
         }
         return result(res);
@@ -134,10 +130,10 @@ class QueryRoutes {
     /** A1009/5073: the terms due in begdate..enddate, worked out from the loan (amount, term, rate, repay way). */
     static Object repayPlan(Request r) {
         JsonObject l = loan(r);
-        LocalDate start = LocalDate.parse(s(l, "begdate")), beg = LocalDate.parse(r.y("begdate")), end = LocalDate.parse(r.y("enddate"));
-        double amt = Double.parseDouble(s(l, "htdkje")), rate = Double.parseDouble(s(l, "dkll")) / 1200;
-        int n = Integer.parseInt(s(l, "dkqx"));
-        boolean equalPrin = "等额本金".equals(s(l, "dkhkfs"));
+        LocalDate start = LocalDate.parse(str(l, "begdate")), beg = LocalDate.parse(r.y("begdate")), end = LocalDate.parse(r.y("enddate"));
+        double amt = Double.parseDouble(str(l, "htdkje")), rate = Double.parseDouble(str(l, "dkll")) / 1200;
+        int n = Integer.parseInt(str(l, "dkqx"));
+        boolean equalPrin = "等额本金".equals(str(l, "dkhkfs"));
         double pay = amt * rate * Math.pow(1 + rate, n) / (Math.pow(1 + rate, n) - 1), bal = amt;
         JsonArray res = new JsonArray();
         for (int k = 1; k <= n; k++) {
@@ -148,9 +144,9 @@ class QueryRoutes {
             JsonArray term = new JsonArray();
             term.add(row("dqqc", "期次", String.valueOf(k)));
             term.add(row("hkrq", "还款日期", due.toString()));
-            term.add(row("hkje", "还款金额", String.format(Locale.ROOT, "%.2f", bj + lx)));
-            term.add(row("bj", "应还本金", String.format(Locale.ROOT, "%.2f", bj)));
-            term.add(row("lx", "应还利息", String.format(Locale.ROOT, "%.2f", lx)));
+            term.add(row("hkje", "还款金额", money(bj + lx)));
+            term.add(row("bj", "应还本金", money(bj)));
+            term.add(row("lx", "应还利息", money(lx)));
             res.add(term);
         }
         return result(res);
@@ -161,7 +157,7 @@ class QueryRoutes {
         JsonObject l = loan(r);
         JsonObject o = new JsonObject();
         JsonArray res = new JsonArray();
-        res.add(row("dklc", "贷款进度", s(l, "dklc")));
+        res.add(row("dklc", "贷款进度", str(l, "dklc")));
         o.add("result", res);
         o.add("dklc", r.gw.data().get("dklc"));
         return ok(o);

@@ -46,8 +46,7 @@ public class Request {
 
     /** The ybmapMessage field as a string, or "" when absent or null. */
     public String y(String key) {
-        JsonElement e = ybmap.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return Gateway.str(ybmap, key);
     }
 
     /** The person, or the session-expired reply (ERR00029) when the request names none or an unknown one. */

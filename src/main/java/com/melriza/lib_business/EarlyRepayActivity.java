@@ -164,13 +164,13 @@ public class EarlyRepayActivity extends BASEActivity {
       if(requestType==1){
           Json_jkhth json=new Json_jkhth();
           json.setJkhtbh(cipher.decrypt(loanContractNo));
-          requestUrl="http://api.service.example/miapp/app00037000.A1048/gateway";
+          requestUrl="https://api.service.example/miapp/app00037000.A1048/gateway";
           requestParams = new String[]{cipher.encrypt("5071"),GsonUtil.gson().toJson(json)};
       }else if(requestType==2){
           Json_jkhthInfo json = new Json_jkhthInfo();
           json.setFlag("1");
           json.setJkhtbh(cipher.decrypt(loanContractNo));
-          requestUrl = "http://api.service.example/miapp/app00037000.A1049/gateway";
+          requestUrl = "https://api.service.example/miapp/app00037000.A1049/gateway";
           requestParams = new String[]{cipher.encrypt("5071"),GsonUtil.gson().toJson(json)};
       }else if(requestType==3){
           String repayMoney=earlyEtC.getText().toString().trim();
@@ -201,7 +201,7 @@ public class EarlyRepayActivity extends BASEActivity {
               json.setTransfamt(repayMoney);
           }
           json.setCdgx("");
-          requestUrl="http://api.service.example/miapp/app00037000.A1050/gateway";
+          requestUrl="https://api.service.example/miapp/app00037000.A1050/gateway";
           requestParams = new String[]{cipher.encrypt("5990"),GsonUtil.gson().toJson(json)};
 
       }else if (requestType==4){
@@ -241,7 +241,7 @@ public class EarlyRepayActivity extends BASEActivity {
           json.setFreeuse10(freeUse10);
           json.setCurrflag("1");
 
-          requestUrl="http://api.service.example/miapp/app00037000.A1051/gateway";
+          requestUrl="https://api.service.example/miapp/app00037000.A1051/gateway";
           requestParams = new String[]{cipher.encrypt("5990"),GsonUtil.gson().toJson(json)};
       }
 
@@ -377,7 +377,7 @@ public class EarlyRepayActivity extends BASEActivity {
         buztype="5887";
         String map = GsonUtil.gson().toJson(json);
 
-        HttpDataRequest.RequestAll(this,"http://api.service.example/miapp/app00037000.A1052/gateway",
+        HttpDataRequest.RequestAll(this,"https://api.service.example/miapp/app00037000.A1052/gateway",
                         new String[]{"money","buztype","ybmapMessage"},
                         new String[]{cipher.encrypt(repayMoney), cipher.encrypt(buztype),map},
                         new HttpDataRequest.CallBackJson() {

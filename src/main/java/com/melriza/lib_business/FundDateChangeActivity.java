@@ -102,7 +102,7 @@ public class FundDateChangeActivity extends BASEActivity {
         termList = new ArrayList<>();
         Json_loanInfo json = new Json_loanInfo();
         json.setJkhtbh(cipher.decrypt(contractCode));
-        HttpDataRequest.RequestAll(this, "http://wx.housingfund.example/miapp/app00037000.A1007/gateway", new String[]{cipher.encrypt("5071"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://wx.housingfund.example/miapp/app00037000.A1007/gateway", new String[]{cipher.encrypt("5071"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 RepayWay repayWay = GsonUtil.gson().fromJson(data, RepayWay.class);
@@ -182,7 +182,7 @@ public class FundDateChangeActivity extends BASEActivity {
         Json_DateInfo json = new Json_DateInfo();
         json.setExshterms(date);
         json.setJkhtbh(cipher.decrypt(contractCode));
-        HttpDataRequest.RequestAll(this, "http://wx.housingfund.example/miapp/app00037000.A1025/gateway", new String[]{cipher.encrypt("5895"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://wx.housingfund.example/miapp/app00037000.A1025/gateway", new String[]{cipher.encrypt("5895"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 DateInfo dateInfo = GsonUtil.gson().fromJson(data, DateInfo.class);
@@ -215,7 +215,7 @@ public class FundDateChangeActivity extends BASEActivity {
         Json_DateInfo json = new Json_DateInfo();
         json.setJkhtbh(cipher.decrypt(contractCode));
         json.setExshterms(date);
-        HttpDataRequest.RequestAll(this, "http://wx.housingfund.example/miapp/app00037000.A1026/gateway", new String[]{cipher.encrypt("5895"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://wx.housingfund.example/miapp/app00037000.A1026/gateway", new String[]{cipher.encrypt("5895"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 Error_tip error_tip = GsonUtil.gson().fromJson(data, Error_tip.class);

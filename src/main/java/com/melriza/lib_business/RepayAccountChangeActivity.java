@@ -90,7 +90,7 @@ public class RepayAccountChangeActivity extends BASEActivity {
             json.setDedoptype("1");
         }
         json.setLoancontrcode(cipher.decrypt(contractCode));
-        HttpDataRequest.RequestAll(this, "http://wx.housingfund.example/miapp/app00037000.A1024/gateway", new String[]{cipher.encrypt("5894"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://wx.housingfund.example/miapp/app00037000.A1024/gateway", new String[]{cipher.encrypt("5894"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 Error_tip error_tip = GsonUtil.gson().fromJson(data, Error_tip.class);
@@ -109,7 +109,7 @@ public class RepayAccountChangeActivity extends BASEActivity {
         infoList = new ArrayList<>();
         Json_loanInfo json = new Json_loanInfo();
         json.setJkhtbh(cipher.decrypt(contractCode));
-        HttpDataRequest.RequestAll(this, "http://wx.housingfund.example/miapp/app00037000.A1007/gateway", new String[]{cipher.encrypt("5071"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://wx.housingfund.example/miapp/app00037000.A1007/gateway", new String[]{cipher.encrypt("5071"), GsonUtil.gson().toJson(json)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 RepayWay repayWay = GsonUtil.gson().fromJson(data, RepayWay.class);

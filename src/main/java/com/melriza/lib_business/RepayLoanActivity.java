@@ -123,13 +123,13 @@ public class RepayLoanActivity extends BASEActivity {
             Json_BaInfo json_baInfo = new Json_BaInfo();
             json_baInfo.setFlag("1");
             json_baInfo.setTaccnum(cipher.decrypt(accNum));
-            requestUrl = "http://fund-center.example/miapp/app00037000.A1040/gateway";
+            requestUrl = "https://fund-center.example/miapp/app00037000.A1040/gateway";
             requestArgs = new String[]{cipher.encrypt("6023"),
                     GsonUtil.gson().toJson(json_baInfo)};
         } else if (type == 2) {
             Json_bankInfo json_bankInfo = new Json_bankInfo();
             json_bankInfo.setFlag("1");
-            requestUrl = "http://fund-center.example/miapp/app00037000.A1041/gateway";
+            requestUrl = "https://fund-center.example/miapp/app00037000.A1041/gateway";
             requestArgs = new String[]{cipher.encrypt("6023"),
                     GsonUtil.gson().toJson(json_bankInfo)};
         } else if (type == 3) {
@@ -153,7 +153,7 @@ public class RepayLoanActivity extends BASEActivity {
             json_tqje.setLoansum(loanSum);
             json_tqje.setBal(balance);
             json_tqje.setFirstflag(firstFlag);
-            requestUrl = "http://fund-center.example/miapp/app00037000.A1042/gateway";
+            requestUrl = "https://fund-center.example/miapp/app00037000.A1042/gateway";
             requestArgs = new String[]{cipher.encrypt("6024"),
                     GsonUtil.gson().toJson(json_tqje)};
         }
@@ -164,7 +164,7 @@ public class RepayLoanActivity extends BASEActivity {
             json_hqtqzl.setRelation("01");
             json_hqtqzl.setDrawreasoncode1(cipher.decrypt(contractNo));
             json_hqtqzl.setUnitaccnum(unitAccNum);
-            requestUrl = "http://fund-center.example/miapp/app00037000.A1043/gateway";
+            requestUrl = "https://fund-center.example/miapp/app00037000.A1043/gateway";
             requestArgs = new String[]{cipher.encrypt("6026"),
                     GsonUtil.gson().toJson(json_hqtqzl)};
         }
@@ -408,7 +408,7 @@ public class RepayLoanActivity extends BASEActivity {
         json_loanSubmit.setUnitaccnum(unitAccNum);
         json_loanSubmit.setBal(balance);
 
-        HttpDataRequest.RequestAll(this, "http://fund-center.example/miapp/app00037000.A1045/gateway", new String[]{"money","buztype","ybmapMessage"},
+        HttpDataRequest.RequestAll(this, "https://fund-center.example/miapp/app00037000.A1045/gateway", new String[]{"money","buztype","ybmapMessage"},
                 new String[]{cipher.encrypt(drawAmt),cipher.encrypt("6027"),GsonUtil.gson().toJson(json_loanSubmit)}, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String msg) {

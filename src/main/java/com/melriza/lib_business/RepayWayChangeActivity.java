@@ -79,7 +79,7 @@ public class RepayWayChangeActivity extends BASEActivity {
         Json_loanInfo json_loanInfo=new Json_loanInfo();
         json_loanInfo.setJkhtbh(cipher.decrypt(contractNo));
 
-        HttpDataRequest.RequestAll(RepayWayChangeActivity.this, "http://fund-center.example/miapp/app00037000.A1007/gateway", new String[]{cipher.encrypt("5071"),
+        HttpDataRequest.RequestAll(RepayWayChangeActivity.this, "https://fund-center.example/miapp/app00037000.A1007/gateway", new String[]{cipher.encrypt("5071"),
                 GsonUtil.gson().toJson(json_loanInfo)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String msg) {
@@ -164,7 +164,7 @@ public class RepayWayChangeActivity extends BASEActivity {
             newrepayway="01";
         }
         json_repayWay.setNewrepaymode(newrepayway);
-        HttpDataRequest.RequestAll(this, "http://fund-center.example/miapp/app00037000.A1023/gateway", new String[]{cipher.encrypt("5893"),
+        HttpDataRequest.RequestAll(this, "https://fund-center.example/miapp/app00037000.A1023/gateway", new String[]{cipher.encrypt("5893"),
                 GsonUtil.gson().toJson(json_repayWay)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String msg) {

@@ -78,7 +78,7 @@ public class DownLoadFileActivity extends BASEActivity {
 
     }
     private void loadFiles(final boolean flag, int per) {
-        HttpDataRequest.RequestAll_List(DownLoadFileActivity.this, "http://wx.fund.example/miapp/app00037000.A1015/gateway", new String[]{"buztype", "ybmapMessage", "classification", "pagenum", "pagerows"}, new String[]{cipher.encrypt("5501"), "", "0202", per + "", pageSize + ""}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll_List(DownLoadFileActivity.this, "https://wx.fund.example/miapp/app00037000.A1015/gateway", new String[]{"buztype", "ybmapMessage", "classification", "pagenum", "pagerows"}, new String[]{cipher.encrypt("5501"), "", "0202", per + "", pageSize + ""}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 News news = GsonUtil.gson().fromJson(json, News.class);

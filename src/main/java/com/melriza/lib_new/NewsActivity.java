@@ -98,7 +98,7 @@ public class NewsActivity extends BASEActivity {
     }
 
     private void loadNews(final boolean flag, int per) {
-        HttpDataRequest.RequestAll(NewsActivity.this, "http://wx.fund.example/miapp/app00037000.A1015/gateway", new String[]{"buztype", "ybmapMessage", "classification", "pagenum", "pagerows"}, new String[]{cipher.encrypt("5501"), "", classification, per + "", pageSize + ""}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(NewsActivity.this, "https://wx.fund.example/miapp/app00037000.A1015/gateway", new String[]{"buztype", "ybmapMessage", "classification", "pagenum", "pagerows"}, new String[]{cipher.encrypt("5501"), "", classification, per + "", pageSize + ""}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 News news = GsonUtil.gson().fromJson(json, News.class);

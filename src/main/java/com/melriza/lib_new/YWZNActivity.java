@@ -93,7 +93,7 @@ public class YWZNActivity extends BASEActivity {
     void loadData() {
         contentItems=new ArrayList<>();
         tabItems=new ArrayList<>();
-        HttpDataRequest.RequestYWZN(YWZNActivity.this, "http://wx.fund.example/miapp/app00037000.A1018/gateway", new String[]{"buztype", "ybmapMessage", "strucid"}, new String[]{cipher.encrypt("5752"), "", "3"}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestYWZN(YWZNActivity.this, "https://wx.fund.example/miapp/app00037000.A1018/gateway", new String[]{"buztype", "ybmapMessage", "strucid"}, new String[]{cipher.encrypt("5752"), "", "3"}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 YWZN hdept = GsonUtil.gson().fromJson(json, YWZN.class);

@@ -95,7 +95,7 @@ public class BaseInfoDetailActivity extends BASEActivity implements TextWatcher 
             detail.setEnddate(endTime);
             detail.setGjhtqywlx("");
             params = new String[]{aes.encrypt("5002"), GsonUtil.gson().toJson(detail)};
-            url = "http://gateway.example/miapp/app00037000.A1005/gateway";
+            url = "https://gateway.example/miapp/app00037000.A1005/gateway";
         } else if (type == 2) {
             String jkhtbh = (String) PreferenceHelper.getClearable(this, "jkhtbh", "");
             Json_LoanInfo_detail loan_detail = new Json_LoanInfo_detail();
@@ -103,7 +103,7 @@ public class BaseInfoDetailActivity extends BASEActivity implements TextWatcher 
             loan_detail.setEnddate(endTime);
             loan_detail.setJkhtbh(aes.decrypt(jkhtbh));
             params = new String[]{aes.encrypt("5072"), GsonUtil.gson().toJson(loan_detail)};
-            url = "http://gateway.example/miapp/app00037000.A1008/gateway";
+            url = "https://gateway.example/miapp/app00037000.A1008/gateway";
         }
         HttpDataRequest.RequestAll(this, url, params, new HttpDataRequest.CallBackJson() {
             @Override

@@ -68,7 +68,7 @@ public class BasicInfoActivity extends BASEActivity {
         baseInfo.setCenterid("00037000");
         baseInfo.setCertinum(aes.decrypt(certinum));
         baseInfo.setSjhm(aes.decrypt(sjhm));
-        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00037000.A1004/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(baseInfo)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00037000.A1004/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(baseInfo)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 BasicInfo basicInfo = GsonUtil.gson().fromJson(json, BasicInfo.class);

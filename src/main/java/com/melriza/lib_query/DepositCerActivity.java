@@ -47,7 +47,7 @@ public class DepositCerActivity extends BASEActivity {
         jsonRequest.setCenterid("00037000");
         jsonRequest.setCertinum(aes.decrypt(certinum));
         jsonRequest.setSjhm(aes.decrypt(telphone));
-        HttpDataRequest.RequestAll(DepositCerActivity.this, "http://gateway.example/miapp/app00037000.A1014/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(jsonRequest)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(DepositCerActivity.this, "https://gateway.example/miapp/app00037000.A1014/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(jsonRequest)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 BasicInfo basicInfo = GsonUtil.gson().fromJson(json, BasicInfo.class);

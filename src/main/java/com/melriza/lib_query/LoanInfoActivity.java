@@ -63,7 +63,7 @@ public class LoanInfoActivity extends BASEActivity {
         String jkhtbh = (String) PreferenceHelper.getClearable(LoanInfoActivity.this, "jkhtbh", "");
         Json_loanInfo jsonRequest = new Json_loanInfo();
         jsonRequest.setJkhtbh(aes.decrypt(jkhtbh));
-        HttpDataRequest.RequestAll(LoanInfoActivity.this, "http://gateway.example/miapp/app00037000.A1007/gateway", new String[]{aes.encrypt("5071"), GsonUtil.gson().toJson(jsonRequest)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(LoanInfoActivity.this, "https://gateway.example/miapp/app00037000.A1007/gateway", new String[]{aes.encrypt("5071"), GsonUtil.gson().toJson(jsonRequest)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 BasicInfo basicInfo = GsonUtil.gson().fromJson(json, BasicInfo.class);

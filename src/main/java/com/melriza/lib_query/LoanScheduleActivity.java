@@ -58,7 +58,7 @@ public class LoanScheduleActivity extends BASEActivity {
         Json_Schedule jsonRequest = new Json_Schedule();
         jsonRequest.setCertinum(aes.decrypt(certinum));
         jsonRequest.setJkrxm(aes.decrypt(username));
-        HttpDataRequest.RequestAll(LoanScheduleActivity.this, "http://gateway.example/miapp/app00037000.A1012/gateway", new String[]{aes.encrypt("5445"), GsonUtil.gson().toJson(jsonRequest)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(LoanScheduleActivity.this, "https://gateway.example/miapp/app00037000.A1012/gateway", new String[]{aes.encrypt("5445"), GsonUtil.gson().toJson(jsonRequest)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Schedule schedule = GsonUtil.gson().fromJson(json, Schedule.class);

@@ -51,7 +51,7 @@ public class UpdateUtils {
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         AES aes = new AES();
-        HttpDataRequest.RequestAllNoDialog(context, "http://gateway.example/miapp/app00037000.A1032/gateway", new String[]{aes.encrypt("5401"), ""}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAllNoDialog(context, "https://gateway.example/miapp/app00037000.A1032/gateway", new String[]{aes.encrypt("5401"), ""}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Update update = GsonUtil.gson().fromJson(json, Update.class);

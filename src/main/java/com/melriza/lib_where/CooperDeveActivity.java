@@ -128,7 +128,7 @@ public class CooperDeveActivity extends BASEActivity {
         json_cooper.setTranschannel("10");
         loading = true;
 
-        HttpDataRequest.RequestAll(CooperDeveActivity.this, "http://gateway.example/miapp/app00037000.A1019/gateway", new String[]{aes.encrypt("5406"), GsonUtil.gson().toJson(json_cooper)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(CooperDeveActivity.this, "https://gateway.example/miapp/app00037000.A1019/gateway", new String[]{aes.encrypt("5406"), GsonUtil.gson().toJson(json_cooper)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Cooper cooper = GsonUtil.gson().fromJson(json, Cooper.class);

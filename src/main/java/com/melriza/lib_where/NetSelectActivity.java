@@ -78,7 +78,7 @@ public class NetSelectActivity extends BASEActivity {
      */
     void loadNetList() {
         netList = new ArrayList<>();
-        HttpDataRequest.RequestAll(this, "http://wx.housingfund.example/miapp/app00037000.A1020/gateway", new String[]{cipher.encrypt("5101"), ""}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://wx.housingfund.example/miapp/app00037000.A1020/gateway", new String[]{cipher.encrypt("5101"), ""}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 final NetA netA = GsonUtil.gson().fromJson(json, NetA.class);

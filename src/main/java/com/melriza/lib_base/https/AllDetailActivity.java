@@ -138,7 +138,7 @@ public class AllDetailActivity extends BASEActivity {
 
 
     void RequestData(String id){
-        String url = "http://api.example/miapp/app00037000.A1028/gateway";
+        String url = "https://api.example/miapp/app00037000.A1028/gateway";
         String []values = new String[]{aes.encrypt("5501"),"",id};
         HttpDataRequest.RequestYWZN(this, url, new String[]{"buztype","ybmapMessage","titleId"}, values, new HttpDataRequest.CallBackJson() {
             @Override

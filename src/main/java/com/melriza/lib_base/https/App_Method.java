@@ -108,7 +108,7 @@ public class App_Method {
 
         final CountDownTimer timer = CounTime(tv_send);
 
-        String url = "http://api.example/miapp/app00037000.A1003/gateway";
+        String url = "https://api.example/miapp/app00037000.A1003/gateway";
         String []values = new String[]{aes.encrypt("5407"),idcard};
         HttpDataRequest.RequestAll(context, url, values, new HttpDataRequest.CallBackJson() {
             @Override

@@ -117,7 +117,7 @@ public class Fragment_A extends Fragment {
                 "0601", pageIndex + "", Bus_Par.pagerows + ""
         };
 
-        HttpDataRequest.RequestAll_List(getContext(), "http://api.example/miapp/app00037000.A1017/gateway", keys, values, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll_List(getContext(), "https://api.example/miapp/app00037000.A1017/gateway", keys, values, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 //创建Gson对象，并将返回结果转化为我们创建的实体类对象

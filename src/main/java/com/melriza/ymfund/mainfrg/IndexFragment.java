@@ -203,7 +203,7 @@ public class IndexFragment extends Fragment {
         // Only buztype goes through AES.encrypt. The other values are sent as plain strings. The
         // request asks for pagenum 0 with pagerows 7.
         String[] values = new String[]{aes.encrypt("5501"), "", "0301", "0", "7"};
-        HttpDataRequest.RequestAll(getContext(), "http://wx.fund.example/miapp/app00037000.A1015/gateway", keys, values, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(getContext(), "https://wx.fund.example/miapp/app00037000.A1015/gateway", keys, values, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 News news = GsonUtil.gson().fromJson(result, News.class);

@@ -83,7 +83,7 @@ public class ToolFragment extends Fragment {
                 Intent intent = new Intent(getContext(), AllFragmentActivity.class);
                 String[] array_key = {"归集管理", "提取管理", "贷款管理", "综合管理"};
                 String[] array_value = {"0601", "0602", "0603", "0604"};
-                String[] array_urltype = {"http://wx.fund.example/miapp/app00037000.A1017/gateway", "5522"};
+                String[] array_urltype = {"https://wx.fund.example/miapp/app00037000.A1017/gateway", "5522"};
                 intent.putExtra("FLAG", 10);
                 intent.putExtra("TITLE", getString(R.string.law_frg));
                 intent.putExtra("STRING_KEY", array_key);

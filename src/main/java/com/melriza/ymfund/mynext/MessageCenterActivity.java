@@ -84,7 +84,7 @@ public class MessageCenterActivity extends BASEActivity {
 
     void loadMessages(final boolean isRefresh, int pages) {
         String certNum = (String) PreferenceHelper.getClearable(this, "certinum", "");
-        HttpDataRequest.RequestAll(this, "http://wx.fund.example/miapp/app00037000.A4002/gateway",
+        HttpDataRequest.RequestAll(this, "https://wx.fund.example/miapp/app00037000.A4002/gateway",
                 new String[]{"buztype", "userid", "pageNum", "pageSize"},
                 new String[]{aes.encrypt("0"), aes.decrypt(certNum), pages + "", "7"},
                 new HttpDataRequest.CallBackJson() {

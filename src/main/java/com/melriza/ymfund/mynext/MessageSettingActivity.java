@@ -62,7 +62,7 @@ public class MessageSettingActivity extends BASEActivity implements CompoundButt
     }
 
     void loadSettings(){
-        HttpDataRequest.RequestAll(this, "http://wx.fund.example/miapp/app00037000.A1034/gateway",
+        HttpDataRequest.RequestAll(this, "https://wx.fund.example/miapp/app00037000.A1034/gateway",
                 new String[]{aes.encrypt("5360"), ""}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String responseData) {
@@ -102,7 +102,7 @@ public class MessageSettingActivity extends BASEActivity implements CompoundButt
         Json_mess_set mess_set = new Json_mess_set();
         mess_set.setIds(strIds);
         mess_set.setSendmessage(send);
-        HttpDataRequest.RequestAll(this, "http://wx.fund.example/miapp/app00037000.A1033/gateway",
+        HttpDataRequest.RequestAll(this, "https://wx.fund.example/miapp/app00037000.A1033/gateway",
                 new String[]{"buztype","ybmapMessage","ids","sendmessage"},
                 new String[]{aes.encrypt("5360"), "",strIds,send}, new HttpDataRequest.CallBackJson() {
             @Override

@@ -108,7 +108,7 @@ public class OnlHistoryActivity extends BASEActivity {
      * */
     void loadHistory(){
         String certinum = (String) PreferenceHelper.getClearable(this, "certinum", "");
-        HttpDataRequest.RequestAll(OnlHistoryActivity.this, "http://fund.example/miapp/app00037000.A4001/gateway", new String[]{"buztype","wkfFlag","isreturn","read","info_desc","userid"}, new String[]{aes.encrypt("5755"),"7","","","",aes.decrypt(certinum)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(OnlHistoryActivity.this, "https://fund.example/miapp/app00037000.A4001/gateway", new String[]{"buztype","wkfFlag","isreturn","read","info_desc","userid"}, new String[]{aes.encrypt("5755"),"7","","","",aes.decrypt(certinum)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 tabLayout.setVisibility(View.VISIBLE);

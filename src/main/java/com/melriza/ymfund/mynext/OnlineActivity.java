@@ -135,7 +135,7 @@ public class OnlineActivity extends BASEActivity {
     }
     void loadStatus(){
         String certinum = (String) PreferenceHelper.getClearable(this, "certinum", "");
-        HttpDataRequest.RequestAll(OnlineActivity.this, "http://fund.example/miapp/app00037000.A4001/gateway", new String[]{"buztype","wkfFlag","userid"}, new String[]{aes.encrypt("5751"),"2",aes.decrypt(certinum)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(OnlineActivity.this, "https://fund.example/miapp/app00037000.A4001/gateway", new String[]{"buztype","wkfFlag","userid"}, new String[]{aes.encrypt("5751"),"2",aes.decrypt(certinum)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Error_tip error_tip = gson.fromJson(json, Error_tip.class);
@@ -176,7 +176,7 @@ public class OnlineActivity extends BASEActivity {
                     onlB_title = tel;
                 }
                 String certinum = (String) PreferenceHelper.getClearable(this, "certinum", "");
-                HttpDataRequest.RequestAll(OnlineActivity.this, "http://fund.example/miapp/app00037000.A4001/gateway",
+                HttpDataRequest.RequestAll(OnlineActivity.this, "https://fund.example/miapp/app00037000.A4001/gateway",
                         new String[]{"buztype","wkfFlag","information","user_name","user_contact","info_desc","img_urls","userid"},
                         new String[]{aes.encrypt("5755"),"6",onlE_content,aes.decrypt(user_name),onlB_title, GsonUtil.gson().toJson(json_desc),"", aes.decrypt(certinum)},
                         new HttpDataRequest.CallBackJson() {

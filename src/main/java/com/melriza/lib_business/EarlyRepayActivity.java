@@ -291,6 +291,7 @@ public class EarlyRepayActivity extends BASEActivity {
                       for (int i = 0; i < allClass.getResult().size(); i++) {
                           if(allClass.getResult().get(i).getName().equals("freeuse10")){
                               freeUse10=allClass.getResult().get(i).getInfo();
+                              savedAmount=null;//freeUse10 已换成新金额的，上一次的确认作废
                               requestData(4);
                           }
 

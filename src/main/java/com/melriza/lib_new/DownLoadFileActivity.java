@@ -83,6 +83,7 @@ public class DownLoadFileActivity extends BASEActivity {
             public void CallBack(String json) {
                 News news = GsonUtil.gson().fromJson(json, News.class);
                 if (news == null || news.getRecode() == null||!news.getRecode().equals(Error_Tip.SUCCESS)||news.getResult()==null||news.getResult().size()<=0) {
+                    if (!flag) pageIndex--;//加载更多失败时下次重新请求这一页
                     Error_Tip.SetError(DownLoadFileActivity.this,flag,downTw,emptyWrapper,downRc,GetToast(),
                             news == null ? null : news.getMsg(), news == null ? null : news.getRecode());
                 }else {

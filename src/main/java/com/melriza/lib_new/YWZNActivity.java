@@ -97,7 +97,7 @@ public class YWZNActivity extends BASEActivity {
             @Override
             public void CallBack(String json) {
                 YWZN hdept = GsonUtil.gson().fromJson(json, YWZN.class);
-                if (hdept.getMessage().equals("success")) {
+                if ("success".equals(hdept.getMessage())) {
                     llYwzl.setVisibility(View.VISIBLE);
                     List<YWZN.DataBean> contents = hdept.getData();
 //                获取页签

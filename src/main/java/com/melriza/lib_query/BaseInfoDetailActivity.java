@@ -21,6 +21,7 @@ import com.melriza.lib_base.UtilsClass.DateUtil;
 import com.melriza.lib_base.UtilsClass.SnackUtils;
 import com.melriza.lib_base.adapter.CommonAdapter;
 import com.melriza.lib_base.baseRecyclerAdapter.CommonAdapterRc;
+import com.melriza.lib_base.baseRecyclerAdapter.adapterRcNull;
 import com.melriza.lib_base.baseRecyclerAdapter.base.ViewHolder;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.EmptyWrapper;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.HeaderAndFooterWrapper;
@@ -35,6 +36,7 @@ import com.melriza.lib_query.classPage.BasicInfoDetail;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -170,6 +172,11 @@ public class BaseInfoDetailActivity extends BASEActivity implements TextWatcher 
                     emptyWrapper.setEmptyView(R.layout.kongview);
                     biTwRc.setAdapter(emptyWrapper);
                     SnackUtils.AddFooter(BaseInfoDetailActivity.this, headerWrapper);
+                } else {
+                    //新的时间段没有记录：换成空布局
+                    emptyWrapper = new EmptyWrapper<>(new adapterRcNull() {});
+                    emptyWrapper.setEmptyView(R.layout.kongview);
+                    biTwRc.setAdapter(emptyWrapper);
                 }
 
             }
@@ -218,7 +225,10 @@ public class BaseInfoDetailActivity extends BASEActivity implements TextWatcher 
         endTime = dateFormat.format(date);
         String[] dataEndArry = endTime.split("-");
         if (dataEndArry.length == 3) {
-            startTime = String.valueOf(Integer.parseInt(dataEndArry[0]) - 2) + "-" + dataEndArry[1] + "-" + dataEndArry[2];
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            calendar.add(Calendar.YEAR, -2);//2月29日退到2月28日
+            startTime = dateFormat.format(calendar.getTime());
         }
         String str = null;
         switch (pos) {

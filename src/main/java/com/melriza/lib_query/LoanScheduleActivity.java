@@ -101,6 +101,9 @@ public class LoanScheduleActivity extends BASEActivity {
                         if (position == dklcList.size() - 1) {
                             line_a.setVisibility(View.GONE);
                             line_b.setVisibility(View.GONE);
+                        } else {
+                            line_a.setVisibility(View.VISIBLE);
+                            line_b.setVisibility(View.VISIBLE);
                         }
                         content.setText(item.getApprflagMSG());
                         date.setText("");

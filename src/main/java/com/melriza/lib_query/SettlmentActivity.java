@@ -16,6 +16,7 @@ import com.melriza.lib_base.BASEActivity;
 import com.melriza.lib_base.PreferenceHelper;
 import com.melriza.lib_base.UtilsClass.SnackUtils;
 import com.melriza.lib_base.baseRecyclerAdapter.CommonAdapterRc;
+import com.melriza.lib_base.baseRecyclerAdapter.adapterRcNull;
 import com.melriza.lib_base.baseRecyclerAdapter.base.ViewHolder;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.EmptyWrapper;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.HeaderAndFooterWrapper;
@@ -89,10 +90,10 @@ public class SettlmentActivity extends BASEActivity {
             @Override
             public void CallBack(String json) {
                 Settlment settlment = GsonUtil.gson().fromJson(json, Settlment.class);
-                // Only a success code updates the list, and a response without a code throws here.
-                // Any other code leaves the current list on screen.
+                // Only a success code updates the list; HttpDataRequest toasts any other reply and
+                // does not call back, so the current list stays on screen.
                 if (settlment.getRecode().equals(Error_Tip.SUCCESS)) {
-                    // A null result keeps the previous year's adapter in place.
+                    // A null result shows the empty view in place of the previous year's rows.
                     if (settlment.getResult() != null) {
                         // Each successful load builds a new adapter and new wrappers, replacing
                         // the ones already set.
@@ -114,6 +115,10 @@ public class SettlmentActivity extends BASEActivity {
                         emptyWrapper.setEmptyView(R.layout.kongview);
                         settRc.setAdapter(emptyWrapper);
                         SnackUtils.AddFooter(SettlmentActivity.this, headerWrapper);
+                    } else {
+                        emptyWrapper = new EmptyWrapper<>(new adapterRcNull() {});
+                        emptyWrapper.setEmptyView(R.layout.kongview);
+                        settRc.setAdapter(emptyWrapper);
                     }
                 }
             }

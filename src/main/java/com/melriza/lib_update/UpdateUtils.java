@@ -29,6 +29,7 @@ import com.melriza.lib_base.https.permission.PermissionManager;
 import com.melriza.lib_base.https.utils.cipher.AES;
 
 import java.io.File;
+import java.math.BigInteger;
 
 public class UpdateUtils {
 
@@ -55,11 +56,11 @@ public class UpdateUtils {
             @Override
             public void CallBack(String json) {
                 Update update = GsonUtil.gson().fromJson(json, Update.class);
-                if (update != null && update.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (update != null && update.getRecode().equals(Error_Tip.SUCCESS) && update.getResultAndroid() != null) {
                     String rrnumber = update.getResultAndroid().getVersion_number();
                     PreferenceHelper.putClearable(context, "VER_NUMBER", rrnumber);
                     String currentVersion = (String) PreferenceHelper.getPersistent(context, "currenVersion", "");
-                    if (aes.decrypt(currentVersion).compareTo(rrnumber) < 0 && flag == 1)
+                    if (compareVersion(aes.decrypt(currentVersion), rrnumber) < 0 && flag == 1)
                         ToastDailog(context, update.getResultAndroid());
 
                 } else {
@@ -68,6 +69,17 @@ public class UpdateUtils {
 
             }
         });
+    }
+
+    /** 按点分的各段比较版本号，数字段按数值比较（1.10 新于 1.9） */
+    static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            int d = p.matches("\\d+") && q.matches("\\d+") ? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareTo(q);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 
     static void ToastDailog(final Activity context, final Update.ResultAndroidBean update) {
@@ -154,6 +166,7 @@ public class UpdateUtils {
             @Override
             public void onFail(int errCode, String errMsg) {
                 Toast.makeText(context, errCode + ":" + errMsg, Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
             }
         });
     }

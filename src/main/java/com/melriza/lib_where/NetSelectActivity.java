@@ -132,16 +132,15 @@ public class NetSelectActivity extends BASEActivity {
                             call_phone.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Every entry overwrites phoneNumber, so only the last entry
-                                    // decides: its own info if it mentions "tel" or its title has
-                                    // "电话", otherwise content[1]. With four entries where only
-                                    // entry 1 matches, entry 3 resets it to content[1]. An empty
-                                    // content list leaves the previous value, which is null the
-                                    // first time.
+                                    // The first entry whose info mentions "tel" or whose title has
+                                    // "电话" decides; without one, content[1] is dialed when it
+                                    // exists. An empty content list leaves the previous value,
+                                    // which is null the first time.
                                     for (int i = 0; i < bean.getContent().size(); i++) {
                                         if (bean.getContent().get(i).getInfo().contains("tel") || bean.getContent().get(i).getTitle().contains("电话")) {
                                             phoneNumber = bean.getContent().get(i).getInfo();
-                                        } else {
+                                            break;
+                                        } else if (bean.getContent().size() > 1) {
                                             phoneNumber = bean.getContent().get(1).getInfo();
                                         }
                                     }
@@ -166,12 +165,19 @@ public class NetSelectActivity extends BASEActivity {
      * One field is shared by all rows and is set just before dialing.
      */
     String phoneNumber;
+    GetLoction location = new GetLoction();
 
     @Override
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, so rows bound later use the newest stored
         // coordinates.
-        new GetLoction().RequestLocation(this, 0);
+        location.RequestLocation(this, 0);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        location.stop();
     }
 }

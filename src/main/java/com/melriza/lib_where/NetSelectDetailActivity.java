@@ -105,12 +105,13 @@ public class NetSelectDetailActivity extends BASEActivity {
             intent.putExtra("NAME", result.getList().get(0).getInfo());
             startActivity(intent);
         } else if (id == R.id.net_detail_f) {
-            // The same last-entry rule as the list screen applies. It dials the raw info, not the
+            // The same first-match rule as the list screen applies. It dials the raw info, not the
             // trimmed tel shown in netDetailE.
             for (int i = 0; i < result.getContent().size(); i++) {
                 if (result.getContent().get(i).getInfo().contains("tel") || result.getContent().get(i).getTitle().contains("电话")) {
                     phoneNumber = result.getContent().get(i).getInfo();
-                } else {
+                    break;
+                } else if (result.getContent().size() > 1) {
                     phoneNumber = result.getContent().get(1).getInfo();
                 }
             }

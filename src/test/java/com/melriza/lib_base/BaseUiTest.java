@@ -50,7 +50,7 @@ public class BaseUiTest extends AppTestBase {
     }
 
     static String html(android.app.Activity a) {
-        return shadowOf((WebView) a.findViewById(R.id.allDetail_webView)).getLastLoadData().data;
+        return shadowOf((WebView) a.findViewById(R.id.allDetail_webView)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -74,10 +74,10 @@ public class BaseUiTest extends AppTestBase {
 
     @Test
     public void guideDetailShowsTheGivenHtml() {
-        AllDetailActivity a = detail(1, "<p>办理须知</p>");
+        AllDetailActivity a = detail(1, "<p style='color:#c00'>办理须知 100%</p>");
         assertEquals("业务指南", text(a, R.id.base_title));
         assertEquals("通知公告", text(a, R.id.allDetail_title));
-        assertEquals("<p>办理须知</p>", html(a));
+        assertEquals("<p style='color:#c00'>办理须知 100%</p>", html(a));
     }
 
     @Test

@@ -17,10 +17,13 @@ import com.melriza.lib_base.https.HttpDataRequest;
 import com.melriza.lib_base.https.common.GsonUtil;
 import com.melriza.lib_base.https.utils.cipher.AES;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,5 +85,26 @@ public class HttpDataRequestTest extends AppTestBase {
         assertEquals(2, replies.size());
         for (String r : replies) assertEquals(Error_Tip.Net_error, GsonUtil.gson().fromJson(r, Error_tip.class).getRecode());
         assertNull(lastToast());
+    }
+
+    @Test
+    public void emptyReplyToastsOrHandsBackAFailure() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        System.setProperty("gateway", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        try {
+            notice("1001");
+            waitFor(() -> "网路错误【7】".equals(lastToast()));
+            HttpDataRequest.RequestAll_List(activity, NOTICE, new String[]{"buztype"}, new String[]{aes.encrypt("5501")}, replies::add);
+            waitFor(() -> !replies.isEmpty());
+            assertEquals(Error_Tip.Fail, GsonUtil.gson().fromJson(replies.get(0), Error_tip.class).getRecode());
+        } finally {
+            System.setProperty("gateway", gateway.url());
+            empty.stop(0);
+        }
     }
 }

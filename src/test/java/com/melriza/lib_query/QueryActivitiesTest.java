@@ -113,8 +113,14 @@ public class QueryActivitiesTest extends AppTestBase {
 
     @Test
     public void loanDetailListsRepayments() {
-        List<String> t = texts(detailFrom(2, "2025-01-01", 2));
+        BaseInfoDetailActivity a = detailFrom(2, "2025-01-01", 2);
+        List<String> t = texts(a);
         assertTrue(t.toString(), t.contains("还款明细") && t.contains("2025-05-15") && t.contains("2025-04-15") && t.contains("1473.61"));
+        // a range without repayments empties the list
+        a.biTvStartTime.setText("2010-01-01");
+        loaded();
+        a.biTvEndTime.setText("2010-12-31");
+        waitFor(() -> !texts(a).contains("2025-05-15"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.melriza.ymfund.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,11 +29,13 @@ public class UpdateTest extends AppTestBase {
 
     @Test
     public void newerVersionDownloadsWithProgressAndFiresTheInstall() {
-        gateway.data().getAsJsonObject("version").addProperty("version_number", "1.0.1");
+        // versions are compared part by part as numbers: 1.0.10 is newer than 1.0.9
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.melriza.ymfund").versionName = "1.0.9";
+        gateway.data().getAsJsonObject("version").addProperty("version_number", "1.0.10");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("发现最新版本1.0.1", ((TextView) ask.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("发现最新版本1.0.10", ((TextView) ask.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         NumberProgressBar bar = progress.findViewById(R.id.main_progross);
@@ -50,5 +53,20 @@ public class UpdateTest extends AppTestBase {
         assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         File apk = new File(a.getExternalCacheDir(), "app/" + uri.getLastPathSegment());
         assertEquals(8 * 1024, apk.length());
+    }
+
+    @Test
+    public void failedDownloadClosesTheProgressDialog() {
+        gateway.data().getAsJsonObject("version").addProperty("version_number", "1.0.1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("gateway", "http://127.0.0.1:1/"); // the download finds no server
+        try {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor(() -> !progress.isShowing());
+        } finally {
+            System.setProperty("gateway", gateway.url());
+        }
     }
 }

@@ -16,7 +16,9 @@ import com.melriza.lib_base.WebViewActivity;
 import com.melriza.lib_new.ToolTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /** Partner projects and outlets (lib_where). */
@@ -73,6 +75,14 @@ public class WhereTest extends ToolTestBase {
         Intent nav = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), nav.getComponent().getClassName());
         assertTrue(nav.getStringExtra("WEBURL").contains("location=39.920,116.460"));
+
+        // coming back to the screen keeps one position listener, and leaving it releases that one
+        ShadowLocationManager lm = shadowOf(a.getSystemService(LocationManager.class));
+        int before = lm.getLocationUpdateListeners().size();
+        ActivityController<NetSelectActivity> again = Robolectric.buildActivity(NetSelectActivity.class).setup().pause().resume();
+        assertEquals(before + 1, lm.getLocationUpdateListeners().size());
+        again.pause();
+        assertEquals(before, lm.getLocationUpdateListeners().size());
     }
 
     @Test

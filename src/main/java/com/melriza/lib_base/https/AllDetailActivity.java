@@ -57,7 +57,7 @@ public class AllDetailActivity extends BASEActivity {
                 ll.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.VISIBLE);
                 ll_title_a.setVisibility(View.GONE);
-                webView.loadData(titleid, "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, titleid, "text/html", "UTF-8", null);
                 tv_title.setText(title_title);
             }
         }
@@ -145,7 +145,7 @@ public class AllDetailActivity extends BASEActivity {
             public void CallBack(String str) {
                 AllDetail allDetail = GsonUtil.gson().fromJson(str,AllDetail.class);
                 if(allDetail.getRecode().equals(Error_Tip.SUCCESS)){
-                    if(allDetail.getResult()==null)   return;
+                    if(allDetail.getResult()==null || allDetail.getResult().isEmpty())   return;
 
                     if(allDetail.getResult()!=null){
                         AllDetail.ResultBean resultBean = allDetail.getResult().get(0);
@@ -159,7 +159,7 @@ public class AllDetailActivity extends BASEActivity {
                             htm = htm.replace("<img", "<img style='max-width:100%;height:auto;'");
                         }
                         //载入数据
-                        webView.loadData(htm, "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, htm, "text/html", "UTF-8", null);
                         tv_date.setText(resultBean.getReleasetime());
                         ll.setVisibility(View.VISIBLE);
                     }

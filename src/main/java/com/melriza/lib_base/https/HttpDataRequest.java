@@ -319,7 +319,9 @@ public class HttpDataRequest {
         if (dialog != null) {
             dialog.dismiss();
         }
-        if (error_tip.get__errcode().equals("0")) {
+        if (error_tip == null) {
+            Error_Tip.SetErrorPT(context, toast, null);
+        } else if ("0".equals(error_tip.get__errcode())) {
             if (error_tip.getRecode() != null) {
                 if (!error_tip.getRecode().equals("ERR00029") && !error_tip.getRecode().equals("100002")) {
                     if (error_tip.getRecode().equals(Error_Tip.SUCCESS)) {
@@ -363,7 +365,9 @@ public class HttpDataRequest {
         if (dialog != null) {
             dialog.dismiss();
         }
-        if (error_tip.get__errcode().equals("0")) {
+        if (error_tip == null) {
+            callBackJson.CallBack(String.format(err_msg, "网路错误【7】", Error_Tip.Fail));
+        } else if ("0".equals(error_tip.get__errcode())) {
             callBackJson.CallBack(response);
         } else {
             toast.ToastShow(context, error_tip.get__errmsg());

@@ -25,6 +25,7 @@ public class GetLoction {
 	BaseToast toast;
 	private LocationManager locationManager;// 位置管理者
 	private String locationProvider;// 位置提供器
+	private LocationListener listener;// 已注册的位置监听（再次请求或 stop 时注销）
 	public void RequestLocation(final Context context,final int mode) {
 		toast = BaseToast.createToastConfig();
 		// 获取系统的位置服务
@@ -60,8 +61,9 @@ public class GetLoction {
 				goSetting(context);
 			}
 			// Updates are requested at most every 3000 ms and only after at least 1 m of movement.
+			stop();
 			locationManager.requestLocationUpdates(locationProvider, 3000, 1,
-					new LocationListener() {
+					listener = new LocationListener() {
 						public void onStatusChanged(String provider,
 								int status, Bundle extras) {
 
@@ -119,8 +121,9 @@ public class GetLoction {
 				if(mode == 1)
 				goSetting(context);
 				}
+			stop();
 			locationManager.requestLocationUpdates(locationProvider, 3000, 1,
-					new LocationListener() {
+					listener = new LocationListener() {
 						public void onStatusChanged(String provider,
 								int status, Bundle extras) {
 
@@ -143,6 +146,12 @@ public class GetLoction {
 			toast.ToastShow(context,"请在应用权限中允许位置权限");
 			e.printStackTrace();
 		}
+	}
+
+	/** 注销 RequestLocation 注册的位置监听 */
+	public void stop() {
+		if (listener != null) locationManager.removeUpdates(listener);
+		listener = null;
 	}
 
 	/**

@@ -138,6 +138,8 @@ public class Fragment_A extends Fragment {
      */
     void showResult(News news, boolean nobut) {
 
+        // A reply that arrives after the view is destroyed (bindings cleared) has nothing to update.
+        if (null == lawsTw) return;
         // Success needs a matching code and at least one row; an empty later page falls to the
         // error branch.
         if (news != null && null != news.getRecode() && news.getRecode().equals(Error_Tip.SUCCESS) && news.getResult() != null && news.getResult().size() > 0) {
@@ -210,6 +212,8 @@ public class Fragment_A extends Fragment {
         } else {
             // Also reached for a null reply, a failed code or an empty page; nobut is passed along
             // so refresh and load more can be ended differently.
+            // A failed load more is asked for again by the next one.
+            if (!nobut) pageIndex--;
             Error_Tip.SetError(getContext(), nobut, lawsTw, emptyWrapper, lawsRc, toast, news.getMsg(), news.getRecode());
         }
     }

@@ -142,6 +142,8 @@ public class LawsFragment extends Fragment {
      */
     void showResult(News news, boolean nobut) {
 
+        // A reply that arrives after the view is destroyed (bindings cleared) has nothing to update.
+        if (null == lawsTw) return;
         // Success needs a matching code and at least one row; an empty later page goes to the
         // error branch.
         if (news != null && null != news.getRecode() && news.getRecode().equals(Error_Tip.SUCCESS) && news.getResult() != null && news.getResult().size() > 0) {
@@ -203,6 +205,8 @@ public class LawsFragment extends Fragment {
             }
         } else {
             // Receives nobut so the matching refresh or load-more state can be ended.
+            // A failed load more is asked for again by the next one.
+            if (!nobut) pageIndex--;
             Error_Tip.SetError(getContext(), nobut, lawsTw, emptyWrapper, lawsRc, toast, news.getMsg(), news.getRecode());
         }
     }

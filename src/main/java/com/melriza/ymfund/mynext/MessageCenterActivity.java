@@ -75,7 +75,8 @@ public class MessageCenterActivity extends BASEActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                page++;
+                // 还没有加载成功过时从第一页开始
+                page = messages == null ? 1 : page + 1;
                 loadMessages(false, page);
             }
         });
@@ -93,9 +94,10 @@ public class MessageCenterActivity extends BASEActivity {
                 MessageCenter messageCenter = GsonUtil.gson().fromJson(responseData, MessageCenter.class);
                 if (null != messageCenter && null != messageCenter.getResult() && messageCenter.getRecode().equals(Error_Tip.SUCCESS)) {
                     List<MessageCenter.ResultBean> list = messageCenter.getResult();
-                    if (isRefresh) {
+                    if (isRefresh || messages == null) {
                         messages = new ArrayList<>();
                         messTw.finishRefreshing();
+                        messTw.finishLoadmore();
                         messages.addAll(list);
 
                         adapter = new CommonAdapterRc<MessageCenter.ResultBean>(MessageCenterActivity.this, R.layout.message_item, messages) {

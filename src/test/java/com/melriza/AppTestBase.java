@@ -35,10 +35,14 @@ public abstract class AppTestBase {
         System.setProperty("gateway", gateway.url());
     }
 
-    /** Runs what the test left posted, e.g. ButterKnife's re-enabling of clicks, which would else stay off for later test classes. */
+    /**
+     * Runs what the test left posted, e.g. ButterKnife's re-enabling of clicks, which would else stay off for later test classes,
+     * and points the app at the stand-in again if the test pointed it elsewhere.
+     */
     @After
     public void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("gateway", gateway.url());
     }
 
     @AfterClass

@@ -96,15 +96,11 @@ public class HttpDataRequestTest extends AppTestBase {
         });
         empty.start();
         System.setProperty("gateway", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
-        try {
-            notice("1001");
-            waitFor(() -> "网路错误【7】".equals(lastToast()));
-            HttpDataRequest.RequestAll_List(activity, NOTICE, new String[]{"buztype"}, new String[]{aes.encrypt("5501")}, replies::add);
-            waitFor(() -> !replies.isEmpty());
-            assertEquals(Error_Tip.Fail, GsonUtil.gson().fromJson(replies.get(0), Error_tip.class).getRecode());
-        } finally {
-            System.setProperty("gateway", gateway.url());
-            empty.stop(0);
-        }
+        notice("1001");
+        waitFor(() -> "网路错误【7】".equals(lastToast()));
+        HttpDataRequest.RequestAll_List(activity, NOTICE, new String[]{"buztype"}, new String[]{aes.encrypt("5501")}, replies::add);
+        waitFor(() -> !replies.isEmpty());
+        assertEquals(Error_Tip.Fail, GsonUtil.gson().fromJson(replies.get(0), Error_tip.class).getRecode());
+        empty.stop(0);
     }
 }

@@ -121,15 +121,10 @@ public class NewsActivityTest extends ToolTestBase {
 
     @Test
     public void guideWithGatewayDownToastsInsteadOfCrashing() {
-        String url = System.getProperty("gateway");
         System.setProperty("gateway", "http://127.0.0.1:1/");
-        try {
-            YWZNActivity a = start(YWZNActivity.class, new Intent());
-            waitFor(() -> lastToast() != null);
-            assertEquals("网络连接失败，请稍后重试", lastToast());
-            assertEquals(View.GONE, a.findViewById(R.id.ll_ywzl).getVisibility());
-        } finally {
-            System.setProperty("gateway", url);
-        }
+        YWZNActivity a = start(YWZNActivity.class, new Intent());
+        waitFor(() -> lastToast() != null);
+        assertEquals("网络连接失败，请稍后重试", lastToast());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_ywzl).getVisibility());
     }
 }

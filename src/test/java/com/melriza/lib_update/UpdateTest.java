@@ -61,12 +61,8 @@ public class UpdateTest extends AppTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         System.setProperty("gateway", "http://127.0.0.1:1/"); // the download finds no server
-        try {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Dialog progress = ShadowDialog.getLatestDialog();
-            waitFor(() -> !progress.isShowing());
-        } finally {
-            System.setProperty("gateway", gateway.url());
-        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
     }
 }

@@ -145,11 +145,7 @@ public class Fragment_A extends Fragment {
         if (news != null && null != news.getRecode() && news.getRecode().equals(Error_Tip.SUCCESS) && news.getResult() != null && news.getResult().size() > 0) {
             List<News.ResultBean> result = news.getResult();
             if (nobut) {
-                // Views are nulled by unbind, so a reply that arrives after the view is destroyed
-                // must not touch them.
-                if (null != lawsTw) {
-                    lawsTw.finishRefreshing();
-                }
+                lawsTw.finishRefreshing();
                 // A refresh builds a new list and a new adapter chain, dropping rows from earlier
                 // pages.
                 results = new ArrayList<>();
@@ -181,9 +177,7 @@ public class Fragment_A extends Fragment {
                 headerFooterWrapper = new HeaderAndFooterWrapper(adapter);
                 emptyWrapper = new EmptyWrapper(headerFooterWrapper);
                 emptyWrapper.setEmptyView(R.layout.kongview);
-                if (lawsRc != null) {
-                    lawsRc.setAdapter(emptyWrapper);
-                }
+                lawsRc.setAdapter(emptyWrapper);
             } else {
                 // Requires an earlier successful refresh, since that is where results and
                 // emptyWrapper are created. The adapter holds this same list, so appending and
@@ -192,16 +186,12 @@ public class Fragment_A extends Fragment {
                     results.add(result.get(i));
                     emptyWrapper.notifyDataSetChanged();
                 }
-                if (null != lawsTw) {
-                    lawsTw.finishLoadmore();
-                }
+                lawsTw.finishLoadmore();
             }
 
             // A short page means no more data, e.g. 3 rows against 7 disables load more.
             if (result.size() < Bus_Par.pagerows) {
-                if (null != lawsTw) {
-                    lawsTw.setEnableLoadmore(false);
-                }
+                lawsTw.setEnableLoadmore(false);
                 // The footer is shown only when the list already has rows.
                 if (results.size() != 0) {
                     SnackUtils.AddFooter(getContext(), headerFooterWrapper);

@@ -181,9 +181,7 @@ public class LawsFragment extends Fragment {
                 headerFooterWrapper = new HeaderAndFooterWrapper(adapter);
                 emptyWrapper = new EmptyWrapper(headerFooterWrapper);
                 emptyWrapper.setEmptyView(R.layout.kongview);
-                if (lawsRc != null) {
-                    lawsRc.setAdapter(emptyWrapper);
-                }
+                lawsRc.setAdapter(emptyWrapper);
             } else {
                 // Requires an earlier successful refresh, since that is where results and
                 // emptyWrapper are created.

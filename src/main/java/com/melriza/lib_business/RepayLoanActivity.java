@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.melriza.lib_base.BASEActivity;
-import com.melriza.lib_base.DisplayUtils;
 import com.melriza.lib_base.PreferenceHelper;
 import com.melriza.lib_base.UtilsClass.NumberUtils;
 import com.melriza.lib_base.adapter.CommonAdapter;
@@ -113,10 +112,10 @@ public class RepayLoanActivity extends BASEActivity {
     void loadData(int type) {
         if (type == 1) {
             RepayWay.ResultBean resultBean = new RepayWay.ResultBean();
-            resultBean.setInfo(DisplayUtils.formatAccount(cipher.decrypt(accNum)));
+            resultBean.setInfo(NumberUtils.HideCardNo(cipher.decrypt(accNum)));
             resultBean.setTitle("公积金账号");
             RepayWay.ResultBean resultBean1 = new RepayWay.ResultBean();
-            resultBean1.setInfo(DisplayUtils.formatNumber(cipher.decrypt(tel)));
+            resultBean1.setInfo(NumberUtils.HideCardNo(cipher.decrypt(tel)));
             resultBean1.setTitle("手机号码");
             resultItems.add(resultBean);
             resultItems.add(resultBean1);
@@ -271,7 +270,7 @@ public class RepayLoanActivity extends BASEActivity {
                             //证件号码
                             certiNum=info;
                             RepayWay.ResultBean bean=new RepayWay.ResultBean();
-                            bean.setInfo(DisplayUtils.formatNumber(repayWay.getResult().get(i).getInfo()));
+                            bean.setInfo(NumberUtils.HideCardNo(repayWay.getResult().get(i).getInfo()));
                             bean.setTitle(repayWay.getResult().get(i).getTitle());
                             resultItems.add(bean);
                         }

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.melriza.lib_base.BASEActivity;
-import com.melriza.lib_base.MaskUtils;
 import com.melriza.lib_base.PreferenceHelper;
 import com.melriza.lib_base.UtilsClass.NumberUtils;
 import com.melriza.lib_base.adapter.CommonAdapter;
@@ -108,11 +107,11 @@ public class RetiredExtractActivity extends BASEActivity {
         RepayWay.ResultBean r_a = new RepayWay.ResultBean();
         // The list shows the account and phone masked. The request bodies below carry the full
         // decrypted account.
-        r_a.setInfo(MaskUtils.maskAccount(cipher.decrypt(accnum)));
+        r_a.setInfo(NumberUtils.HideCardNo(cipher.decrypt(accnum)));
         r_a.setTitle("公积金账号");
 
         RepayWay.ResultBean r_b = new RepayWay.ResultBean();
-        r_b.setInfo(MaskUtils.maskNumber(cipher.decrypt(tel)));
+        r_b.setInfo(NumberUtils.HideCardNo(cipher.decrypt(tel)));
         r_b.setTitle("手机号码");
 
         items.add(r_a);
@@ -206,7 +205,7 @@ public class RetiredExtractActivity extends BASEActivity {
                             } else if (name.equals("certinum")) {
                                 RepayWay.ResultBean r_id = new RepayWay.ResultBean();
                                 // The certificate number is masked before it is added to the list.
-                                r_id.setInfo(MaskUtils.maskNumber(ba_info.getResult().get(i).getInfo()));
+                                r_id.setInfo(NumberUtils.HideCardNo(ba_info.getResult().get(i).getInfo()));
                                 r_id.setTitle(ba_info.getResult().get(i).getTitle());
                                 items.add(r_id);
                             }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melriza.lib_base.BASEActivity;
-import com.melriza.lib_base.IdNumberFormatter;
+import com.melriza.lib_base.UtilsClass.NumberUtils;
 import com.melriza.lib_base.PreferenceHelper;
 import com.melriza.lib_base.classpage.Error_tip;
 import com.melriza.lib_base.http_json.Json_WI_submit;
@@ -127,9 +127,9 @@ public class WorkInfoChangeActivity extends BASEActivity {
                         if (recode.equals("xingming")) {
                             wiA.setText(recodeInfo);
                         } else if (recode.equals("zjhm")) {
-                            // The raw ID number is passed through IdNumberFormatter before
+                            // The raw ID number is passed through NumberUtils.HideCardNo before
                             // display.
-                            wiB.setText(IdNumberFormatter.format(recodeInfo));
+                            wiB.setText(NumberUtils.HideCardNo(recodeInfo));
                         } else if (recode.equals("xueli")) {
                             // The stored value is a code. The label shown is the apprflagMSG of
                             // the entry whose apprflagID equals it. With no match the field keeps

@@ -19,7 +19,7 @@ import com.melriza.lib_base.UtilsClass.CallPhone;
 import com.melriza.lib_base.UtilsClass.Distance;
 import com.melriza.lib_base.UtilsClass.NumberUtils;
 import com.melriza.lib_base.WebViewActivity;
-import com.melriza.lib_base.SharedPrefUtils;
+import com.melriza.lib_base.PreferenceHelper;
 import com.melriza.lib_base.baseRecyclerAdapter.CommonAdapterRc;
 import com.melriza.lib_base.baseRecyclerAdapter.base.ViewHolder;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.EmptyWrapper;
@@ -99,7 +99,7 @@ public class NetSelectActivity extends BASEActivity {
                             // Stored "Lat"/"Lng" default to "0" when nothing has been saved yet.
                             // The map's Y is passed as latitude and X as longitude, in the same
                             // order as the map link below.
-                            String s = Distance.DistanceOfTwoPoints((String) SharedPrefUtils.get(NetSelectActivity.this, "Lat", "0"), (String) SharedPrefUtils.get(NetSelectActivity.this, "Lng", "0"), bean.getMap().getY(), bean.getMap().getX());
+                            String s = Distance.DistanceOfTwoPoints((String) PreferenceHelper.getClearable(NetSelectActivity.this, "Lat", "0"), (String) PreferenceHelper.getClearable(NetSelectActivity.this, "Lng", "0"), bean.getMap().getY(), bean.getMap().getX());
                             holder.setText(R.id.net_item_b, NumberUtils.SubZeroDou(s));
                             LinearLayout order_item = (LinearLayout) holder.getView(R.id.net_item_ll_a);
                             LinearLayout call_phone = (LinearLayout) holder.getView(R.id.net_item_ll_b);

@@ -47,7 +47,7 @@ public class UtilsTest extends AppTestBase {
     }
 
     @Test
-    public void newLocationFixIsStoredWhereSharedPrefUtilsReadsIt() {
+    public void newLocationFixIsStoredWhereTheOutletListReadsIt() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) a.getSystemService(Activity.LOCATION_SERVICE);
@@ -58,7 +58,7 @@ public class UtilsTest extends AppTestBase {
         fix.setLongitude(114.25);
         shadowOf(lm).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("30.5", SharedPrefUtils.get(a, "Lat", "0"));
-        assertEquals("114.25", SharedPrefUtils.get(a, "Lng", "0"));
+        assertEquals("30.5", PreferenceHelper.getClearable(a, "Lat", "0"));
+        assertEquals("114.25", PreferenceHelper.getClearable(a, "Lng", "0"));
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.melriza.lib_base.BASEActivity;
-import com.melriza.lib_base.MaskUtil;
+import com.melriza.lib_base.UtilsClass.NumberUtils;
 import com.melriza.lib_base.PreferenceHelper;
 import com.melriza.lib_base.classpage.Error_tip;
 import com.melriza.lib_base.https.HttpDataRequest;
@@ -76,7 +76,7 @@ public class OnlineActivity extends BASEActivity {
         typeNames.add(getString(R.string.onl_zx_c));
         typeKeys= new String[]{getString(R.string.onl_zx_aa), getString(R.string.onl_zx_ba), getString(R.string.onl_zx_ca)};
         tel = aes.decrypt((String) PreferenceHelper.getClearable(this, "tel", ""));
-        onlB.setText(MaskUtil.maskPhone(tel));
+        onlB.setText(NumberUtils.HideCardNo(tel));
         onlE.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -5,7 +5,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melriza.lib_base.baseview.BaseToast;
@@ -35,7 +34,7 @@ public class BASEActivity extends AppCompatActivity {
         });
         tvTitle = findViewById(R.id.base_title);
         tvTitle.setText(title);
-        getLayoutInflater().inflate(layoutResId, (ViewGroup) findViewById(R.id.base_content), true);
+        getLayoutInflater().inflate(layoutResId, findViewById(R.id.base_content), true);
     }
 
     /** @param colorRes 内容区背景色 */

@@ -79,7 +79,7 @@ public class DetailActivity extends BASEActivity{
                 if(business_search_bean.getRecode().equals(Error_Tip.SUCCESS)){
                     if(business_search_bean.getResult()!=null && !business_search_bean.getResult().isEmpty()){
                         // Only the first result is shown, even when more are returned.
-                        Bus_Qus_detail.ResultBean result=(Bus_Qus_detail.ResultBean) business_search_bean.getResult().get(0);
+                        Bus_Qus_detail.ResultBean result=business_search_bean.getResult().get(0);
                         //加载页面
                         busCdTitle.setText(result.getTitle());
                         busCdTitleA.setText("来源:"+result.getCentername());

@@ -100,7 +100,7 @@ public class DownLoadFileActivity extends BASEActivity {
                             }
 
                             protected void bindView(ViewHolder holder, final News.ResultBean bean, int position) {
-                                TextView tv = (TextView) holder.getView(R.id.down_item_tv);
+                                TextView tv = holder.getView(R.id.down_item_tv);
                                 tv.setText(bean.getTitle());
                                 tv.setOnClickListener(new View.OnClickListener() {
                                     @Override

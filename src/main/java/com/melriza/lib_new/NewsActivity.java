@@ -121,9 +121,9 @@ public class NewsActivity extends BASEActivity {
                             protected void bindView(ViewHolder holder, final News.ResultBean bean, int position) {
                                 holder.setText(R.id.rc_item_title, bean.getTitle());
                                 holder.setText(R.id.rc_item_content, bean.getIntroduction());
-                                ImageView view = (ImageView) holder.getView(R.id.rc_item_imag);
+                                ImageView view = holder.getView(R.id.rc_item_imag);
                                 LoaderManager.getLoader().loadNet(view, bean.getImgUrl(), new ILoader.Options(R.mipmap.refresh_loading01, R.drawable.ic_launcher_round));
-                                RelativeLayout re = (RelativeLayout) holder.getView(R.id.item_re);
+                                RelativeLayout re = holder.getView(R.id.item_re);
                                 re.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

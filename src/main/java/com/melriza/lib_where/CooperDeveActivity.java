@@ -197,7 +197,7 @@ public class CooperDeveActivity extends BASEActivity {
         if (cdSearch == null) {
             return;
         }
-        TextView textView = (TextView) cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        TextView textView = cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         textView.setTextSize(16);
 
         cdLl.setOnClickListener(new View.OnClickListener() {

@@ -101,9 +101,9 @@ public class NetSelectActivity extends BASEActivity {
                             // order as the map link below.
                             String s = Distance.DistanceOfTwoPoints((String) PreferenceHelper.getClearable(NetSelectActivity.this, "Lat", "0"), (String) PreferenceHelper.getClearable(NetSelectActivity.this, "Lng", "0"), bean.getMap().getY(), bean.getMap().getX());
                             holder.setText(R.id.net_item_b, NumberUtils.SubZeroDou(s));
-                            LinearLayout order_item = (LinearLayout) holder.getView(R.id.net_item_ll_a);
-                            LinearLayout call_phone = (LinearLayout) holder.getView(R.id.net_item_ll_b);
-                            LinearLayout nav_other = (LinearLayout) holder.getView(R.id.net_item_ll_c);
+                            LinearLayout order_item = holder.getView(R.id.net_item_ll_a);
+                            LinearLayout call_phone = holder.getView(R.id.net_item_ll_b);
+                            LinearLayout nav_other = holder.getView(R.id.net_item_ll_c);
                             order_item.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

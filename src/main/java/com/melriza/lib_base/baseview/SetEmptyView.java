@@ -18,8 +18,8 @@ public class SetEmptyView {
     public static void SetEmptyRecycview(Context context, RecyclerViewForEmpty recy, String tip) {
         LayoutInflater inflater2 = LayoutInflater.from(context);
         View noListView = inflater2.inflate(R.layout.kongview, null);
-        ImageView img = (ImageView) noListView.findViewById(R.id.image);
-        TextView tv = (TextView) noListView.findViewById(R.id.text);
+        ImageView img = noListView.findViewById(R.id.image);
+        TextView tv = noListView.findViewById(R.id.text);
         img.setImageResource(R.drawable.ic_empty);
         tv.setText(tip);
         recy.setEmptyView(noListView);

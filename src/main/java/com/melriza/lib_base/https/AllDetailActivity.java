@@ -64,14 +64,14 @@ public class AllDetailActivity extends BASEActivity {
     }
 
     private void findView() {
-        tv_title = (TextView) findViewById(R.id.allDetail_title);
-        tv_title_a = (TextView) findViewById(R.id.allDetail_title_a);
-        tv_date  = (TextView) findViewById(R.id.allDetail_date);
-        iv_image  = (ImageView) findViewById(R.id.allDetail_image);
-        webView = (WebView) findViewById(R.id.allDetail_webView);
-        ll = (LinearLayout) findViewById(R.id.ll_vis);
-        ll_title_a = (LinearLayout) findViewById(R.id.ll_title_a);
-        scrollView = (ScrollView) findViewById(R.id.allDetail_scroll);
+        tv_title = findViewById(R.id.allDetail_title);
+        tv_title_a = findViewById(R.id.allDetail_title_a);
+        tv_date  = findViewById(R.id.allDetail_date);
+        iv_image  = findViewById(R.id.allDetail_image);
+        webView = findViewById(R.id.allDetail_webView);
+        ll = findViewById(R.id.ll_vis);
+        ll_title_a = findViewById(R.id.ll_title_a);
+        scrollView = findViewById(R.id.allDetail_scroll);
         WebViewSetting();
     }
 

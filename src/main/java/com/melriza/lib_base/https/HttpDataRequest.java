@@ -67,7 +67,7 @@ public class HttpDataRequest {
             }
         }
         ShowMap(timestamp, map);
-        PostRequest postRequest = (PostRequest) ViseHttp.POST(url).addParams(map);
+        PostRequest postRequest = ViseHttp.POST(url).addParams(map);
         postRequest.request(new ACallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -110,7 +110,7 @@ public class HttpDataRequest {
             }
         }
         ShowMap(timestamp, map);
-        PostRequest postRequest = (PostRequest) ViseHttp.POST(url).addParams(map);
+        PostRequest postRequest = ViseHttp.POST(url).addParams(map);
         postRequest.request(new ACallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -153,7 +153,7 @@ public class HttpDataRequest {
         }
         ShowMap(timestamp, map);
 
-        PostRequest postRequest = (PostRequest) ViseHttp.POST(url).addParams(map);
+        PostRequest postRequest = ViseHttp.POST(url).addParams(map);
         postRequest.request(new ACallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -197,7 +197,7 @@ public class HttpDataRequest {
         }
         ShowMap(timestamp, map);
 
-        PostRequest postRequest = (PostRequest) ViseHttp.POST(url).addParams(map);
+        PostRequest postRequest = ViseHttp.POST(url).addParams(map);
         postRequest.request(new ACallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -242,7 +242,7 @@ public class HttpDataRequest {
         }
         ShowMap(timestamp, map);
 
-        PostRequest postRequest = (PostRequest) ViseHttp.POST(url).addParams(map);
+        PostRequest postRequest = ViseHttp.POST(url).addParams(map);
         postRequest.request(new ACallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -276,7 +276,7 @@ public class HttpDataRequest {
             }
         }
         if (type == GET) {
-            GetRequest getRequest = (GetRequest) ViseHttp.GET(url).addParams(map);
+            GetRequest getRequest = ViseHttp.GET(url).addParams(map);
             getRequest.request(new ACallback<String>() {
                 @Override
                 public void onSuccess(String data) {
@@ -292,7 +292,7 @@ public class HttpDataRequest {
                 }
             });
         } else if (type == POST) {
-            PostRequest postRequest = (PostRequest) ViseHttp.POST(url).addParams(map);
+            PostRequest postRequest = ViseHttp.POST(url).addParams(map);
 
             postRequest.request(new ACallback<String>() {
                 @Override

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -160,7 +159,7 @@ public class Fragment_A extends Fragment {
                     protected void bindItem(ViewHolder holder, final News.ResultBean item, int position) {
                         holder.setText(R.id.law_title, item.getTitle());
                         holder.setText(R.id.law_date, item.getReleaseDate());
-                        ((LinearLayout) holder.getView(R.id.item_ll)).setOnClickListener(new View.OnClickListener() {
+                        holder.getView(R.id.item_ll).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The detail screen receives the row's titleId as a string.

@@ -103,7 +103,7 @@ public class MessageCenterActivity extends BASEActivity {
                         adapter = new CommonAdapterRc<MessageCenter.ResultBean>(MessageCenterActivity.this, R.layout.message_item, messages) {
                             @Override
                             protected void convert(ViewHolder holder, MessageCenter.ResultBean item, int position) {
-                                bindItem(holder, (MessageCenter.ResultBean) item, position);
+                                bindItem(holder, item, position);
                             }
 
                             protected void bindItem(ViewHolder holder, final MessageCenter.ResultBean item, int position) {
@@ -116,7 +116,7 @@ public class MessageCenterActivity extends BASEActivity {
                                 }
                                 holder.setText(R.id.mess_item_b, item.getTitle());
                                 holder.setText(R.id.mess_item_c, item.getDetail());
-                                LinearLayout mess_item_d = (LinearLayout) holder.getView(R.id.mess_item_d);
+                                LinearLayout mess_item_d = holder.getView(R.id.mess_item_d);
                                 mess_item_d.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

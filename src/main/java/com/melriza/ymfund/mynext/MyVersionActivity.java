@@ -19,7 +19,7 @@ public class MyVersionActivity extends BASEActivity {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_my_version, 1);
         MyVersionActivity.this.SetTitle(getString(R.string.my_e));
-        versionText = (TextView) findViewById(R.id.version_a);
+        versionText = findViewById(R.id.version_a);
 
         aes = new AES();
         String currenVersion = aes.decrypt((String) PreferenceHelper.getPersistent(MyVersionActivity.this, "currenVersion", ""));

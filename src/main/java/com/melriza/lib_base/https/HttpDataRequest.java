@@ -39,7 +39,7 @@ public class HttpDataRequest {
         void CallBack(String json);
     }
 
-    public static void RequestAll(final Context context, String url, String[] buztype, final CallBackJson callBackJson) {
+    public static void RequestAll(final Context context, String url, String[] values, final CallBackJson callBackJson) {
         ConnectionChecker checker = new ConnectionChecker(context, Error -> {
             toast.ToastShow(context, Error);
         });
@@ -50,20 +50,19 @@ public class HttpDataRequest {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strdate = format.format(date);
-        String[] string = {"buztype", "ybmapMessage"};
+        String[] keys = {"buztype", "ybmapMessage"};
         Map<String, String> map = new HashMap<>();
         String token = (String) PreferenceHelper.getClearable(context, "__openid", "");
         String timestamp = aes.encrypt(strdate);
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
-        StringBuilder signString = App_Method.GetMd5(context, timestamp, buztype[0]);
-        String prikey = RSAEncrypt.PRIVATE_KEY;
-        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
+        StringBuilder signString = App_Method.GetMd5(context, timestamp, values[0]);
+        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSAEncrypt.PRIVATE_KEY), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
-        for (int i = 0; i < string.length; i++) {
-            if (string[i] != null && !string[i].equals("")) {
-                map.put(string[i], buztype[i]);
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] != null && !keys[i].equals("")) {
+                map.put(keys[i], values[i]);
             }
         }
         ShowMap(timestamp, map);
@@ -83,7 +82,7 @@ public class HttpDataRequest {
 
     }
 
-    public static void RequestAllNoDialog(final Context context, String url, String[] buztype, final CallBackJson callBackJson) {
+    public static void RequestAllNoDialog(final Context context, String url, String[] values, final CallBackJson callBackJson) {
         ConnectionChecker checker = new ConnectionChecker(context, Error -> {
             toast.ToastShow(context, Error);
         });
@@ -93,20 +92,19 @@ public class HttpDataRequest {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strdate = format.format(date);
-        String[] string = {"buztype", "ybmapMessage"};
+        String[] keys = {"buztype", "ybmapMessage"};
         Map<String, String> map = new HashMap<>();
         String token = (String) PreferenceHelper.getClearable(context, "__openid", "");
         String timestamp = aes.encrypt(strdate);
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
-        StringBuilder signString = App_Method.GetMd5(context, timestamp, buztype[0]);
-        String prikey = RSAEncrypt.PRIVATE_KEY;
-        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
+        StringBuilder signString = App_Method.GetMd5(context, timestamp, values[0]);
+        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSAEncrypt.PRIVATE_KEY), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
-        for (int i = 0; i < string.length; i++) {
-            if (string[i] != null && !string[i].equals("")) {
-                map.put(string[i], buztype[i]);
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] != null && !keys[i].equals("")) {
+                map.put(keys[i], values[i]);
             }
         }
         ShowMap(timestamp, map);
@@ -125,7 +123,7 @@ public class HttpDataRequest {
 
     }
 
-    public static void RequestAll(final Context context, String url, String buztype[], String value[], final CallBackJson callBackJson) {
+    public static void RequestAll(final Context context, String url, String keys[], String values[], final CallBackJson callBackJson) {
         ConnectionChecker checker = new ConnectionChecker(context, Error -> {
             toast.ToastShow(context, Error);
         });
@@ -141,14 +139,13 @@ public class HttpDataRequest {
         String timestamp = aes.encrypt(strdate);
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
-        StringBuilder signString = App_Method.GetMd5(context, timestamp, value[0]);
-        String prikey = RSAEncrypt.PRIVATE_KEY;
-        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
+        StringBuilder signString = App_Method.GetMd5(context, timestamp, values[0]);
+        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSAEncrypt.PRIVATE_KEY), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
-        for (int i = 0; i < buztype.length; i++) {
-            if (buztype[i] != null && !buztype[i].equals("")) {
-                map.put(buztype[i], value[i]);
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] != null && !keys[i].equals("")) {
+                map.put(keys[i], values[i]);
             }
         }
         ShowMap(timestamp, map);
@@ -169,7 +166,7 @@ public class HttpDataRequest {
 
     }
 
-    public static void RequestAll_List(final Context context, String url, String buztype[], String value[], final CallBackJson callBackJson) {
+    public static void RequestAll_List(final Context context, String url, String keys[], String values[], final CallBackJson callBackJson) {
         ConnectionChecker checker = new ConnectionChecker(context, Error -> {
             String err = String.format(err_msg, Error, Error_Tip.Net_error);
             callBackJson.CallBack(err);
@@ -185,14 +182,13 @@ public class HttpDataRequest {
         String timestamp = aes.encrypt(strdate);
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
-        StringBuilder signString = App_Method.GetMd5(context, timestamp, value[0]);
-        String prikey = RSAEncrypt.PRIVATE_KEY;
-        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
+        StringBuilder signString = App_Method.GetMd5(context, timestamp, values[0]);
+        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSAEncrypt.PRIVATE_KEY), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
-        for (int i = 0; i < buztype.length; i++) {
-            if (buztype[i] != null && !buztype[i].equals("")) {
-                map.put(buztype[i], value[i]);
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] != null && !keys[i].equals("")) {
+                map.put(keys[i], values[i]);
             }
         }
         ShowMap(timestamp, map);
@@ -213,7 +209,7 @@ public class HttpDataRequest {
 
     }
 
-    public static void RequestYWZN(final Context context, String url, String buztype[], String value[], final CallBackJson callBackJson) {
+    public static void RequestYWZN(final Context context, String url, String keys[], String values[], final CallBackJson callBackJson) {
         ConnectionChecker checker = new ConnectionChecker(context, Error -> {
             String err = String.format(err_msg, Error, Error_Tip.Net_error);
             callBackJson.CallBack(err);
@@ -230,14 +226,13 @@ public class HttpDataRequest {
         String timestamp = aes.encrypt(strdate);
         map.put("__openid", token);
         map.put("__timestamp", timestamp);
-        StringBuilder signString = App_Method.GetMd5(context, timestamp, value[0]);
-        String prikey = RSAEncrypt.PRIVATE_KEY;
-        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(prikey), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
+        StringBuilder signString = App_Method.GetMd5(context, timestamp, values[0]);
+        String sign = Base64.encodeToString(RSAEncrypt.encryptPrivateSignature(RSAEncrypt.loadPrivateKey(RSAEncrypt.PRIVATE_KEY), EncryptionByMD5.getMD5(signString.toString().getBytes()).getBytes()), Base64.DEFAULT).replaceAll("\n", "");
 
         map.put("__sign", sign);
-        for (int i = 0; i < buztype.length; i++) {
-            if (buztype[i] != null && !buztype[i].equals("")) {
-                map.put(buztype[i], value[i]);
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] != null && !keys[i].equals("")) {
+                map.put(keys[i], values[i]);
             }
         }
         ShowMap(timestamp, map);
@@ -260,7 +255,7 @@ public class HttpDataRequest {
     }
 
     public static void RequestData(final Context context, int type, String url,
-                                   String[] str, String[] message, final CallBackJson callBackJson) {
+                                   String[] keys, String[] values, final CallBackJson callBackJson) {
         ConnectionChecker checker = new ConnectionChecker(context, Error -> {
             toast.ToastShow(context, Error);
         });
@@ -270,9 +265,9 @@ public class HttpDataRequest {
         Dialog dialog = Loading.show(context);
 
         Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < str.length; i++) {
-            if (str[i] != null) {
-                map.put(str[i], message[i]);
+        for (int i = 0; i < keys.length; i++) {
+            if (keys[i] != null) {
+                map.put(keys[i], values[i]);
             }
         }
         if (type == GET) {

@@ -70,7 +70,7 @@ public class DetailActivity extends BASEActivity{
         // Names and values are paired by index: buzType = API_URL.Bus_Guide and titleId = id.
         String[] parames1 = new String[]{"buzType","titleId"};
         String[] parames2 = new String[]{API_URL.Bus_Guide,id};
-        HttpDataRequest.RequestData(DetailActivity.this, 1, API_URL.bus_qus_detail, parames1,parames2, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestData(DetailActivity.this, HttpDataRequest.POST, API_URL.bus_qus_detail, parames1,parames2, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String backJson) {
                 Bus_Qus_detail business_search_bean = GsonUtil.gson().fromJson(backJson, Bus_Qus_detail.class);

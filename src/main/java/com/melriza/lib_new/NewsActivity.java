@@ -72,7 +72,7 @@ public class NewsActivity extends BASEActivity {
 
         newsRc.setLayoutManager(new LinearLayoutManager(NewsActivity.this));
         newsRc.setItemAnimator(new DefaultItemAnimator());
-        CustomDecoration itemDecoration = new CustomDecoration(this, 1, R.drawable.diver, 1);
+        CustomDecoration itemDecoration = new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.diver, 1);
         newsRc.addItemDecoration(itemDecoration);
         newsRc.setItemAnimator(new DefaultItemAnimator());
         newsTw.setHeaderView(new SinaRefreshView(NewsActivity.this));

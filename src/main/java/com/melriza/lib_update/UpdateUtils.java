@@ -138,7 +138,7 @@ public class UpdateUtils {
                     Toast.makeText(context, "\u4e0b\u8f7d\u5b8c\u6210", Toast.LENGTH_SHORT).show();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Intent intent;
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                         } else {
                             intent = new Intent();

@@ -121,7 +121,7 @@ public class NetSelectActivity extends BASEActivity {
                                     // the map service which coordinate system these values use.
                                     String showurl = String.format("http://api.map.baidu.com/geocoder?location=%s,%s&coord_type=gcj02&output=html&src=webapp.baidu.openAPIdemo", bean.getMap().getY(), bean.getMap().getX());
                                     Intent intent = new Intent(NetSelectActivity.this, WebViewActivity.class);
-                                    intent.putExtra("WEBTITLE", "导航");
+                                    intent.putExtra("WEBTITLE", Intent_FLAG.DAOHANG);
                                     intent.putExtra("WEBURL", showurl);
                                     intent.putExtra("LAT", bean.getMap().getY());
                                     intent.putExtra("LNG", bean.getMap().getX());

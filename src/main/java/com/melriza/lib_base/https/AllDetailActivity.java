@@ -80,7 +80,7 @@ public class AllDetailActivity extends BASEActivity {
         webSetting.setSupportZoom(true); //支持缩放
         webSetting.setBuiltInZoomControls(true); //启用内置缩放装置
         int version = Build.VERSION.SDK_INT;
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

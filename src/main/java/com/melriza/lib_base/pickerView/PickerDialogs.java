@@ -27,10 +27,9 @@ public class PickerDialogs {
     public static void selectFullDate(Context context, final TextView textView) {
         //控制时间范围
         Calendar today = Calendar.getInstance();
-        // The date range runs from 1 January 1990 to now. Calendar months are zero-based, so 0 is
-        // January.
+        // The date range runs from 1 January 1990 to now.
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1990, 0, 1);
+        startDate.set(1990, Calendar.JANUARY, 1);
         // The end of the range is the current moment, so no later date can be picked.
         Calendar endDate = Calendar.getInstance();
         // Empty labels mean the wheels show numbers without unit suffixes. The initial selection
@@ -70,7 +69,7 @@ public class PickerDialogs {
         Calendar today = Calendar.getInstance();
         // Same 1990 to now range as selectFullDate, but only the year is offered.
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1990, 0, 1);
+        startDate.set(1990, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override

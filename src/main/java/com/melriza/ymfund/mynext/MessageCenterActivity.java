@@ -87,7 +87,7 @@ public class MessageCenterActivity extends BASEActivity {
         String certNum = (String) PreferenceHelper.getClearable(this, "certinum", "");
         HttpDataRequest.RequestAll(this, "https://wx.fund.example/miapp/app00037000.A4002/gateway",
                 new String[]{"buztype", "userid", "pageNum", "pageSize"},
-                new String[]{aes.encrypt("0"), aes.decrypt(certNum), pages + "", "7"},
+                new String[]{aes.encrypt("0"), aes.decrypt(certNum), pages + "", pageSize + ""},
                 new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String responseData) {

@@ -22,8 +22,8 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerConfig config) {
         super(config);
-        start = config.startDate != null ? config.startDate : new GregorianCalendar(1900, 0, 1);
-        end = config.endDate != null ? config.endDate : new GregorianCalendar(2100, 11, 31, 23, 59, 59);
+        start = config.startDate != null ? config.startDate : new GregorianCalendar(1900, Calendar.JANUARY, 1);
+        end = config.endDate != null ? config.endDate : new GregorianCalendar(2100, Calendar.DECEMBER, 31, 23, 59, 59);
         current = (Calendar) (config.date != null ? config.date : Calendar.getInstance()).clone();
         String[] labels = {config.labelYear, config.labelMonth, config.labelDay,
                 config.labelHours, config.labelMinutes, config.labelSeconds};

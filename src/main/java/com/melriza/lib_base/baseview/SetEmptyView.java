@@ -16,8 +16,8 @@ public class SetEmptyView {
      * attributes from the layout file are not applied.
      */
     public static void SetEmptyRecycview(Context context, RecyclerViewForEmpty recy, String tip) {
-        LayoutInflater inflater2 = LayoutInflater.from(context);
-        View noListView = inflater2.inflate(R.layout.kongview, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View noListView = inflater.inflate(R.layout.kongview, null);
         ImageView img = noListView.findViewById(R.id.image);
         TextView tv = noListView.findViewById(R.id.text);
         img.setImageResource(R.drawable.ic_empty);

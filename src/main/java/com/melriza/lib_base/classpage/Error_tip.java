@@ -3,8 +3,8 @@ package com.melriza.lib_base.classpage;
 //http请求json返回结果成功失败信息实体类
 public class Error_tip {
     /**
-     * Every field is a String that stays null until set; the double-underscore names are kept
-     * exactly as they stand.
+     * Every field is a String that stays null until set; the double-underscore names are the
+     * gateway's JSON keys.
      */
     private String __errcode;
     private String prodcode;

@@ -25,10 +25,10 @@ public class RepayLoanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.infoListView = Utils.findRequiredViewAsType(source, R.id.RL_lv_a, "field 'RLLvA'", NoListview.class);
-    target.tipView = Utils.findRequiredViewAsType(source, R.id.RL_tv_b, "field 'RLTvB'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.RL_bk_a, "field 'RLBkA' and method 'onViewClicked'");
-    target.bankPicker = Utils.castView(view, R.id.RL_bk_a, "field 'RLBkA'", TextView.class);
+    target.infoListView = Utils.findRequiredViewAsType(source, R.id.RL_lv_a, "field 'infoListView'", NoListview.class);
+    target.tipView = Utils.findRequiredViewAsType(source, R.id.RL_tv_b, "field 'tipView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.RL_bk_a, "field 'bankPicker' and method 'onViewClicked'");
+    target.bankPicker = Utils.castView(view, R.id.RL_bk_a, "field 'bankPicker'", TextView.class);
     viewBankPicker = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,9 +36,9 @@ public class RepayLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.accountNameView = Utils.findRequiredViewAsType(source, R.id.RL_bk_b, "field 'RLBkB'", TextView.class);
-    target.payeeCardEdit = Utils.findRequiredViewAsType(source, R.id.RL_bk_c, "field 'RLBkC'", EditText.class);
-    target.drawAmountView = Utils.findRequiredViewAsType(source, R.id.RL_bk_d, "field 'RLBkD'", TextView.class);
+    target.accountNameView = Utils.findRequiredViewAsType(source, R.id.RL_bk_b, "field 'accountNameView'", TextView.class);
+    target.payeeCardEdit = Utils.findRequiredViewAsType(source, R.id.RL_bk_c, "field 'payeeCardEdit'", EditText.class);
+    target.drawAmountView = Utils.findRequiredViewAsType(source, R.id.RL_bk_d, "field 'drawAmountView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.RL_next, "field 'RLNext' and method 'onViewClicked'");
     target.RLNext = Utils.castView(view, R.id.RL_next, "field 'RLNext'", TextView.class);
     viewNext = view;
@@ -48,7 +48,7 @@ public class RepayLoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.resultLayout = Utils.findRequiredViewAsType(source, R.id.RL_ll, "field 'RLLl'", LinearLayout.class);
+    target.resultLayout = Utils.findRequiredViewAsType(source, R.id.RL_ll, "field 'resultLayout'", LinearLayout.class);
   }
 
   @Override

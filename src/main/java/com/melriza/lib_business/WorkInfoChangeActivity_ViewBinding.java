@@ -33,10 +33,10 @@ public class WorkInfoChangeActivity_ViewBinding implements Unbinder {
         View view;
         // findRequired* throws if the id is missing from the layout or has another type. The
         // quoted string names the field in that error.
-        target.wiA = Utils.findRequiredViewAsType(source, R.id.wi_a, "field \'wiA\'", TextView.class);
-        target.wiB = Utils.findRequiredViewAsType(source, R.id.wi_b, "field \'wiB\'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.wi_c, "field \'wiC\' and method \'onViewClicked\'");
-        target.wiC = Utils.castView(view, R.id.wi_c, "field \'wiC\'", TextView.class);
+        target.wiA = Utils.findRequiredViewAsType(source, R.id.wi_a, "field 'wiA'", TextView.class);
+        target.wiB = Utils.findRequiredViewAsType(source, R.id.wi_b, "field 'wiB'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.wi_c, "field 'wiC' and method 'onViewClicked'");
+        target.wiC = Utils.castView(view, R.id.wi_c, "field 'wiC'", TextView.class);
         viewWiC = view;
         // DebouncingOnClickListener drops rapid repeat clicks. All five clickable views route to
         // the single onViewClicked, which branches on the view id.
@@ -46,8 +46,8 @@ public class WorkInfoChangeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.wi_d, "field \'wiD\' and method \'onViewClicked\'");
-        target.wiD = Utils.castView(view, R.id.wi_d, "field \'wiD\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.wi_d, "field 'wiD' and method 'onViewClicked'");
+        target.wiD = Utils.castView(view, R.id.wi_d, "field 'wiD'", TextView.class);
         viewWiD = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class WorkInfoChangeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.wi_e, "field \'wiE\' and method \'onViewClicked\'");
-        target.wiE = Utils.castView(view, R.id.wi_e, "field \'wiE\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.wi_e, "field 'wiE' and method 'onViewClicked'");
+        target.wiE = Utils.castView(view, R.id.wi_e, "field 'wiE'", TextView.class);
         viewWiE = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class WorkInfoChangeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.wi_f, "field \'wiF\' and method \'onViewClicked\'");
-        target.wiF = Utils.castView(view, R.id.wi_f, "field \'wiF\'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.wi_f, "field 'wiF' and method 'onViewClicked'");
+        target.wiF = Utils.castView(view, R.id.wi_f, "field 'wiF'", TextView.class);
         viewWiF = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,11 +73,11 @@ public class WorkInfoChangeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.wiG = Utils.findRequiredViewAsType(source, R.id.wi_g, "field \'wiG\'", EditText.class);
-        target.wiH = Utils.findRequiredViewAsType(source, R.id.wi_h, "field \'wiH\'", EditText.class);
-        target.wiI = Utils.findRequiredViewAsType(source, R.id.wi_i, "field \'wiI\'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.wi_submit, "field \'wiSubmit\' and method \'onViewClicked\'");
-        target.wiSubmit = Utils.castView(view, R.id.wi_submit, "field \'wiSubmit\'", TextView.class);
+        target.wiG = Utils.findRequiredViewAsType(source, R.id.wi_g, "field 'wiG'", EditText.class);
+        target.wiH = Utils.findRequiredViewAsType(source, R.id.wi_h, "field 'wiH'", EditText.class);
+        target.wiI = Utils.findRequiredViewAsType(source, R.id.wi_i, "field 'wiI'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.wi_submit, "field 'wiSubmit' and method 'onViewClicked'");
+        target.wiSubmit = Utils.castView(view, R.id.wi_submit, "field 'wiSubmit'", TextView.class);
         viewWiSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class WorkInfoChangeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.wiLl = Utils.findRequiredViewAsType(source, R.id.wi_ll, "field \'wiLl\'", LinearLayout.class);
+        target.wiLl = Utils.findRequiredViewAsType(source, R.id.wi_ll, "field 'wiLl'", LinearLayout.class);
     }
 
     @Override

@@ -112,10 +112,10 @@ public class FundDateChangeActivity extends BASEActivity {
                     }
                     List<RepayWay.ResultBean> loanInfoList = repayWay.getResult();
                     for (int i = 0; i < loanInfoList.size(); i++) {
-                        String title = loanInfoList.get(i).getName();
+                        String name = loanInfoList.get(i).getName();
                         String info = loanInfoList.get(i).getInfo();
                         //隐藏银行卡和证件号码
-                        if (title.equals("remainterm")) {
+                        if (name.equals("remainterm")) {
                             //获取贷款剩余期限
                             String term = info.trim();
                             int remainterm = 360;
@@ -129,8 +129,8 @@ public class FundDateChangeActivity extends BASEActivity {
                                 remainterm--;
                             }
                         } else {
-                            if (title.equals("hkzh") || title.equals("jkrgjjzh")
-                                    || title.equals("jkrzjh") || title.equals("gtjkrzjhm")) {
+                            if (name.equals("hkzh") || name.equals("jkrgjjzh")
+                                    || name.equals("jkrzjh") || name.equals("gtjkrzjhm")) {
                                 RepayWay.ResultBean resultBean = loanInfoList.get(i);
                                 resultBean.setInfo(NumberUtils.HideCardNo(resultBean.getInfo()));
                                 infoList.add(resultBean);

@@ -68,8 +68,8 @@ public class RepayAccountChangeActivity extends BASEActivity {
 
     //提交还款账户
     void submitAccountChange() {
-        String username = (String) PreferenceHelper.getClearable(this, "certinum", "");
-        String Name = (String) PreferenceHelper.getClearable(this, "username", "");
+        String certinum = (String) PreferenceHelper.getClearable(this, "certinum", "");
+        String username = (String) PreferenceHelper.getClearable(this, "username", "");
         String reAcCc = reAcC.getText().toString().trim();
         String reAcAa = reAcA.getText().toString().trim();
         if (TextUtils.isEmpty(reAcAa)) {
@@ -83,8 +83,8 @@ public class RepayAccountChangeActivity extends BASEActivity {
         Json_RepayAcount json = new Json_RepayAcount();
         json.setDedaccname(reAcCc);
         json.setDedbankaccnum(reAcAa);
-        json.setDedcertinum(cipher.decrypt(username));
-        if (reAcCc.equals(cipher.decrypt(Name))) {
+        json.setDedcertinum(cipher.decrypt(certinum));
+        if (reAcCc.equals(cipher.decrypt(username))) {
             json.setDedoptype("0");
         } else {
             json.setDedoptype("1");
@@ -119,11 +119,11 @@ public class RepayAccountChangeActivity extends BASEActivity {
                     }
                     List<RepayWay.ResultBean> loanInfoList = repayWay.getResult();
                     for (int i = 0; i < loanInfoList.size(); i++) {
-                        String title = loanInfoList.get(i).getName();
+                        String name = loanInfoList.get(i).getName();
                         String info = loanInfoList.get(i).getInfo();
                         //隐藏银行卡和证件号码
-                        if (title.equals("hkzh") || title.equals("jkrgjjzh")
-                                || title.equals("jkrzjh") || title.equals("gtjkrzjhm")) {
+                        if (name.equals("hkzh") || name.equals("jkrgjjzh")
+                                || name.equals("jkrzjh") || name.equals("gtjkrzjhm")) {
                             RepayWay.ResultBean resultBean = loanInfoList.get(i);
                             resultBean.setInfo(NumberUtils.HideCardNo(resultBean.getInfo()));
                             infoList.add(resultBean);

@@ -121,7 +121,7 @@ public class RepayLoanActivity extends BASEActivity {
             resultItems.add(resultBean1);
             Json_BaInfo json_baInfo = new Json_BaInfo();
             json_baInfo.setFlag("1");
-            json_baInfo.setTaccnum(cipher.decrypt(accNum));
+            json_baInfo.setAccnum(cipher.decrypt(accNum));
             requestUrl = "https://fund-center.example/miapp/app00037000.A1040/gateway";
             requestArgs = new String[]{cipher.encrypt("6023"),
                     GsonUtil.gson().toJson(json_baInfo)};

@@ -126,7 +126,7 @@ public class RetiredExtractActivity extends BASEActivity {
          */
         Json_BaInfo json_baInfo = new Json_BaInfo();
         json_baInfo.setFlag("1");
-        json_baInfo.setTaccnum(cipher.decrypt(accnum));
+        json_baInfo.setAccnum(cipher.decrypt(accnum));
         /**
          * A1036 6023
          */

@@ -105,13 +105,13 @@ public class WorkInfoChangeActivity extends BASEActivity {
         zhiyeNames = new ArrayList<>();
         zhichengNames = new ArrayList<>();
         zhiwuNames = new ArrayList<>();
-        Json_workInfo json_session = new Json_workInfo();
+        Json_workInfo json_workInfo = new Json_workInfo();
         String acc_encrypt = (String) PreferenceHelper.getClearable(this, "grzh", "");
         // The account stored under "grzh" is encrypted and is decrypted before it goes into the
         // request body.
-        json_session.setGrzh(aes.decrypt(acc_encrypt));
+        json_workInfo.setGrzh(aes.decrypt(acc_encrypt));
         // packet: encrypted code followed by the JSON body
-        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00037000.A1021/gateway", new String[]{aes.encrypt("5007"), GsonUtil.gson().toJson(json_session)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00037000.A1021/gateway", new String[]{aes.encrypt("5007"), GsonUtil.gson().toJson(json_workInfo)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 WorkInfo workInfo = GsonUtil.gson().fromJson(json, WorkInfo.class);
@@ -122,47 +122,47 @@ public class WorkInfoChangeActivity extends BASEActivity {
                     // Each result entry is a name/value pair. The name picks the target field, and
                     // names not listed here are ignored.
                     for (int i = 0; i < workInfo.getResult().size(); i++) {
-                        String recode = workInfo.getResult().get(i).getName();
-                        String recodeInfo = workInfo.getResult().get(i).getInfo();
-                        if (recode.equals("xingming")) {
-                            wiA.setText(recodeInfo);
-                        } else if (recode.equals("zjhm")) {
+                        String name = workInfo.getResult().get(i).getName();
+                        String info = workInfo.getResult().get(i).getInfo();
+                        if (name.equals("xingming")) {
+                            wiA.setText(info);
+                        } else if (name.equals("zjhm")) {
                             // The raw ID number is passed through NumberUtils.HideCardNo before
                             // display.
-                            wiB.setText(NumberUtils.HideCardNo(recodeInfo));
-                        } else if (recode.equals("xueli")) {
+                            wiB.setText(NumberUtils.HideCardNo(info));
+                        } else if (name.equals("xueli")) {
                             // The stored value is a code. The label shown is the apprflagMSG of
                             // the entry whose apprflagID equals it. With no match the field keeps
                             // its text, and with several matches the last wins.
                             for (int k = 0; k < workInfo.getXueli().size(); k++) {
-                                if (workInfo.getXueli().get(k).getApprflagID().equals(recodeInfo)) {
+                                if (workInfo.getXueli().get(k).getApprflagID().equals(info)) {
                                     wiC.setText(workInfo.getXueli().get(k).getApprflagMSG());
                                 }
                             }
-                        } else if (recode.equals("zhiye")) {
+                        } else if (name.equals("zhiye")) {
                             for (int k = 0; k < workInfo.getZhiye().size(); k++) {
-                                if (workInfo.getZhiye().get(k).getApprflagID().equals(recodeInfo)) {
+                                if (workInfo.getZhiye().get(k).getApprflagID().equals(info)) {
                                     wiD.setText(workInfo.getZhiye().get(k).getApprflagMSG());
                                 }
                             }
-                        } else if (recode.equals("zhichen")) {
+                        } else if (name.equals("zhichen")) {
                             for (int k = 0; k < workInfo.getZhicheng().size(); k++) {
-                                if (workInfo.getZhicheng().get(k).getApprflagID().equals(recodeInfo)) {
+                                if (workInfo.getZhicheng().get(k).getApprflagID().equals(info)) {
                                     wiE.setText(workInfo.getZhicheng().get(k).getApprflagMSG());
                                 }
                             }
-                        } else if (recode.equals("zhiwu")) {
+                        } else if (name.equals("zhiwu")) {
                             for (int k = 0; k < workInfo.getZhiwu().size(); k++) {
-                                if (workInfo.getZhiwu().get(k).getApprflagID().equals(recodeInfo)) {
+                                if (workInfo.getZhiwu().get(k).getApprflagID().equals(info)) {
                                     wiF.setText(workInfo.getZhiwu().get(k).getApprflagMSG());
                                 }
                             }
-                        } else if (recode.equals("jtysr")) {
-                            wiG.setText(recodeInfo);
-                        } else if (recode.equals("gddhhm")) {
-                            wiH.setText(recodeInfo);
-                        } else if (recode.equals("jtzz")) {
-                            wiI.setText(recodeInfo);
+                        } else if (name.equals("jtysr")) {
+                            wiG.setText(info);
+                        } else if (name.equals("gddhhm")) {
+                            wiH.setText(info);
+                        } else if (name.equals("jtzz")) {
+                            wiI.setText(info);
                         }
                     }
                     // Names are added in bean order, so picker index k corresponds to bean k.

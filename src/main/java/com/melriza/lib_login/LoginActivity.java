@@ -196,9 +196,9 @@ public class LoginActivity extends AppCompatActivity {
 
     // 登录成功  存入用户信息
     void onLoginSuccess(Context context, Login log){
-        // save1 and save2 are parallel arrays: entry k of one is the key for entry k of the other,
+        // saveKeys and saveValues are parallel arrays: entry k of one is the key for entry k of the other,
         // so order and length must match.
-        String[] save1 = new String[]{"sex", "tel", "actmp100", "certinumtype", "accnum", "username", "userIds", "certitype", "certinum", "dwmc", "linkphone", "grzh", "dwzh", "jkhtbh", "certinum_hint"};//要保存的key集合
+        String[] saveKeys = new String[]{"sex", "tel", "actmp100", "certinumtype", "accnum", "username", "userIds", "certitype", "certinum", "dwmc", "linkphone", "grzh", "dwzh", "jkhtbh", "certinum_hint"};//要保存的key集合
         String hiddencardnumber = log.getCertinum();
         // Example: "ABCDEF12345678WXYZ" becomes "ABCDEF****WXYZ". Values of 11 characters or fewer
         // are stored as an empty mask.
@@ -208,14 +208,14 @@ public class LoginActivity extends AppCompatActivity {
         } else{
             hiddencardnumber = "";
         }
-        String[] save2 = new String[]{log.getSex(),log.getTel(),log.getActmp100(),log.getCertinumtype(),log.getAccnum(),log.getUsername(),log.getUserIds(),log.getCertitype(),log.getCertinum(),log.getDwmc(),log.getLinkphone(),log.getGrzh(),log.getDwzh(),log.getJkhtbh(),hiddencardnumber};  //要保存的用户信息（加密前）
-        for (int k = 0; k < save1.length; k++) {
+        String[] saveValues = new String[]{log.getSex(),log.getTel(),log.getActmp100(),log.getCertinumtype(),log.getAccnum(),log.getUsername(),log.getUserIds(),log.getCertitype(),log.getCertinum(),log.getDwmc(),log.getLinkphone(),log.getGrzh(),log.getDwzh(),log.getJkhtbh(),hiddencardnumber};  //要保存的用户信息（加密前）
+        for (int k = 0; k < saveKeys.length; k++) {
             // Null values are written as encrypted empty strings, so every key is overwritten on
             // each login.
-            if (save2[k] != null) {
-                PreferenceHelper.putClearable(context, save1[k], aes.encrypt(save2[k]));
+            if (saveValues[k] != null) {
+                PreferenceHelper.putClearable(context, saveKeys[k], aes.encrypt(saveValues[k]));
             }else{
-                PreferenceHelper.putClearable(context, save1[k], aes.encrypt(""));
+                PreferenceHelper.putClearable(context, saveKeys[k], aes.encrypt(""));
             }
         }
         Intent intent = new Intent();

@@ -6,11 +6,8 @@ public class Json_BaInfo {
     String flag;
 
 
-    /**
-     * Stores into accnum; the field name differs from this setter's name.
-     */
-    public void setTaccnum(String taccnum) {
-        this.accnum = taccnum;
+    public void setAccnum(String accnum) {
+        this.accnum = accnum;
     }
 
     public void setFlag(String flag) {

@@ -68,18 +68,18 @@ public class DetailActivity extends BASEActivity{
     //加载详情
     void requestDetail(String id){
         // Names and values are paired by index: buzType = API_URL.Bus_Guide and titleId = id.
-        String[] parames1 = new String[]{"buzType","titleId"};
-        String[] parames2 = new String[]{API_URL.Bus_Guide,id};
-        HttpDataRequest.RequestData(DetailActivity.this, HttpDataRequest.POST, API_URL.bus_qus_detail, parames1,parames2, new HttpDataRequest.CallBackJson() {
+        String[] keys = new String[]{"buzType","titleId"};
+        String[] values = new String[]{API_URL.Bus_Guide,id};
+        HttpDataRequest.RequestData(DetailActivity.this, HttpDataRequest.POST, API_URL.bus_qus_detail, keys, values, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String backJson) {
-                Bus_Qus_detail business_search_bean = GsonUtil.gson().fromJson(backJson, Bus_Qus_detail.class);
+                Bus_Qus_detail detail = GsonUtil.gson().fromJson(backJson, Bus_Qus_detail.class);
                 // On success with a null or empty result nothing is filled in, and the content
                 // block is not made visible.
-                if(business_search_bean.getRecode().equals(Error_Tip.SUCCESS)){
-                    if(business_search_bean.getResult()!=null && !business_search_bean.getResult().isEmpty()){
+                if(detail.getRecode().equals(Error_Tip.SUCCESS)){
+                    if(detail.getResult()!=null && !detail.getResult().isEmpty()){
                         // Only the first result is shown, even when more are returned.
-                        Bus_Qus_detail.ResultBean result=business_search_bean.getResult().get(0);
+                        Bus_Qus_detail.ResultBean result=detail.getResult().get(0);
                         //加载页面
                         busCdTitle.setText(result.getTitle());
                         busCdTitleA.setText("来源:"+result.getCentername());
@@ -98,8 +98,8 @@ public class DetailActivity extends BASEActivity{
                 }else{
                     // On a failure code the server message is toasted only if present, but the
                     // activity always closes.
-                    if(business_search_bean.getMsg()!=null){
-                        toast.ToastShow(DetailActivity.this,business_search_bean.getMsg());
+                    if(detail.getMsg()!=null){
+                        toast.ToastShow(DetailActivity.this,detail.getMsg());
                     }
                     finish();
                 }

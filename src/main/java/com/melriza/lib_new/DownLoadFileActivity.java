@@ -77,8 +77,8 @@ public class DownLoadFileActivity extends BASEActivity {
         downTw.startRefresh();
 
     }
-    private void loadFiles(final boolean flag, int per) {
-        HttpDataRequest.RequestAll_List(DownLoadFileActivity.this, "https://wx.fund.example/miapp/app00037000.A1015/gateway", new String[]{"buztype", "ybmapMessage", "classification", "pagenum", "pagerows"}, new String[]{cipher.encrypt("5501"), "", "0202", per + "", pageSize + ""}, new HttpDataRequest.CallBackJson() {
+    private void loadFiles(final boolean flag, int pageNum) {
+        HttpDataRequest.RequestAll_List(DownLoadFileActivity.this, "https://wx.fund.example/miapp/app00037000.A1015/gateway", new String[]{"buztype", "ybmapMessage", "classification", "pagenum", "pagerows"}, new String[]{cipher.encrypt("5501"), "", "0202", pageNum + "", pageSize + ""}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 News news = GsonUtil.gson().fromJson(json, News.class);
@@ -87,11 +87,11 @@ public class DownLoadFileActivity extends BASEActivity {
                     Error_Tip.SetError(DownLoadFileActivity.this,flag,downTw,emptyWrapper,downRc,GetToast(),
                             news == null ? null : news.getMsg(), news == null ? null : news.getRecode());
                 }else {
-                    final List<News.ResultBean> results1=news.getResult();
+                    final List<News.ResultBean> pageResults=news.getResult();
                     if (flag) {
                         downTw.finishRefreshing();
                         results = new ArrayList<>();
-                        results.addAll(results1);
+                        results.addAll(pageResults);
 
                         adapter = new CommonAdapterRc<News.ResultBean>(DownLoadFileActivity.this, R.layout.rc_item_a, results) {
                             @Override
@@ -118,13 +118,13 @@ public class DownLoadFileActivity extends BASEActivity {
                         emptyWrapper.setEmptyView(R.layout.kongview);
                         downRc.setAdapter(emptyWrapper);
                     } else {
-                        for (int i = 0; i < results1.size(); i++) {
-                            results.add(results1.get(i));
+                        for (int i = 0; i < pageResults.size(); i++) {
+                            results.add(pageResults.get(i));
                         }
                         emptyWrapper.notifyDataSetChanged();
                         downTw.finishLoadmore();
                     }
-                    if (results1.size() < pageSize) {
+                    if (pageResults.size() < pageSize) {
                         downTw.setEnableLoadmore(false);
                         if (results.size() != 0) {
                             SnackUtils.AddFooter(DownLoadFileActivity.this, headerFooterWrapper);

@@ -97,8 +97,8 @@ public class NewsActivity extends BASEActivity {
         loadNews(true, pageIndex);
     }
 
-    private void loadNews(final boolean flag, int per) {
-        HttpDataRequest.RequestAll(NewsActivity.this, "https://wx.fund.example/miapp/app00037000.A1015/gateway", new String[]{"buztype", "ybmapMessage", "classification", "pagenum", "pagerows"}, new String[]{cipher.encrypt("5501"), "", classification, per + "", pageSize + ""}, new HttpDataRequest.CallBackJson() {
+    private void loadNews(final boolean flag, int pageNum) {
+        HttpDataRequest.RequestAll(NewsActivity.this, "https://wx.fund.example/miapp/app00037000.A1015/gateway", new String[]{"buztype", "ybmapMessage", "classification", "pagenum", "pagerows"}, new String[]{cipher.encrypt("5501"), "", classification, pageNum + "", pageSize + ""}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 News news = GsonUtil.gson().fromJson(json, News.class);
@@ -106,11 +106,11 @@ public class NewsActivity extends BASEActivity {
                     Error_Tip.SetError(NewsActivity.this, flag, newsTw, emptyWrapper, newsRc, GetToast(),
                             news == null ? null : news.getMsg(), news == null ? null : news.getRecode());
                 } else {
-                    final List<News.ResultBean> results1 = news.getResult();
+                    final List<News.ResultBean> pageResults = news.getResult();
                     if (flag) {
                         newsTw.finishRefreshing();
                         results = new ArrayList<>();
-                        results.addAll(results1);
+                        results.addAll(pageResults);
 
                         adapter = new CommonAdapterRc<News.ResultBean>(NewsActivity.this, R.layout.rc_item, results) {
                             @Override
@@ -144,13 +144,13 @@ public class NewsActivity extends BASEActivity {
                         emptyWrapper.setEmptyView(R.layout.kongview);
                         newsRc.setAdapter(emptyWrapper);
                     } else {
-                        for (int i = 0; i < results1.size(); i++) {
-                            results.add(results1.get(i));
+                        for (int i = 0; i < pageResults.size(); i++) {
+                            results.add(pageResults.get(i));
                             emptyWrapper.notifyDataSetChanged();
                         }
                         newsTw.finishLoadmore();
                     }
-                    if (results1.size() < pageSize) {
+                    if (pageResults.size() < pageSize) {
                         newsTw.setEnableLoadmore(false);
                         if (results.size() != 0) {
                             SnackUtils.AddFooter(NewsActivity.this, headerFooterWrapper);

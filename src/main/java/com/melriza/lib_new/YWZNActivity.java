@@ -96,21 +96,21 @@ public class YWZNActivity extends BASEActivity {
         HttpDataRequest.RequestYWZN(YWZNActivity.this, "https://wx.fund.example/miapp/app00037000.A1018/gateway", new String[]{"buztype", "ybmapMessage", "strucid"}, new String[]{cipher.encrypt("5752"), "", "3"}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
-                YWZN hdept = GsonUtil.gson().fromJson(json, YWZN.class);
-                if ("success".equals(hdept.getMessage())) {
+                YWZN ywzn = GsonUtil.gson().fromJson(json, YWZN.class);
+                if ("success".equals(ywzn.getMessage())) {
                     llYwzl.setVisibility(View.VISIBLE);
-                    List<YWZN.DataBean> contents = hdept.getData();
+                    List<YWZN.DataBean> data = ywzn.getData();
 //                获取页签
-                    for (int i = 0; i < contents.size(); i++) {
-                        if (contents.get(i).getFloor().equals("1")) {
-                            tabItems.add(contents.get(i));
+                    for (int i = 0; i < data.size(); i++) {
+                        if (data.get(i).getFloor().equals("1")) {
+                            tabItems.add(data.get(i));
                         } else {
-                            contentItems.add(contents.get(i));
+                            contentItems.add(data.get(i));
                         }
                     }
                     setupTabs();
                 } else {
-                    showToast(hdept.getMessage() + hdept.get__errmsg());
+                    showToast(ywzn.getMessage() + ywzn.get__errmsg());
                 }
             }
         });

@@ -39,7 +39,7 @@ public class LoanInfoActivity extends BASEActivity {
     @BindView(R2.id.loan_name)
     TextView loanName;
     @BindView(R2.id.loan_info)
-    TextView loanInfo_a;
+    TextView loanInfo;
     @BindView(R2.id.ll_show)
     LinearLayout llShow;
 
@@ -83,7 +83,7 @@ public class LoanInfoActivity extends BASEActivity {
                             loanC.setText(NumberUtils.SubZeroDou(info));
                         } else if (name.equals("fwzl")) {
                             loanName.setText(results.get(i).getTitle());
-                            loanInfo_a.setText(results.get(i).getInfo());
+                            loanInfo.setText(results.get(i).getInfo());
                         } else if (name.equals("hkzh")||name.equals("jkrgjjzh")||name.equals("jkrzjh")||name.equals("gtjkrzjhm")) {
                             // Account and identity numbers are shown masked
                             BasicInfo.ResultBean resultBean = results.get(i);

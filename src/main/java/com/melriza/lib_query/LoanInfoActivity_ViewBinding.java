@@ -23,7 +23,7 @@ public class LoanInfoActivity_ViewBinding implements Unbinder {
     target.loanC = Utils.findRequiredViewAsType(source, R.id.loan_c, "field 'loanC'", TextView.class);
     target.loanNoListView = Utils.findRequiredViewAsType(source, R.id.loan_NoListView, "field 'loanNoListView'", NoGridView.class);
     target.loanName = Utils.findRequiredViewAsType(source, R.id.loan_name, "field 'loanName'", TextView.class);
-    target.loanInfo_a = Utils.findRequiredViewAsType(source, R.id.loan_info, "field 'loanInfo_a'", TextView.class);
+    target.loanInfo = Utils.findRequiredViewAsType(source, R.id.loan_info, "field 'loanInfo'", TextView.class);
     target.llShow = Utils.findRequiredViewAsType(source, R.id.ll_show, "field 'llShow'", LinearLayout.class);
   }
 
@@ -39,7 +39,7 @@ public class LoanInfoActivity_ViewBinding implements Unbinder {
     target.loanC = null;
     target.loanNoListView = null;
     target.loanName = null;
-    target.loanInfo_a = null;
+    target.loanInfo = null;
     target.llShow = null;
   }
 }

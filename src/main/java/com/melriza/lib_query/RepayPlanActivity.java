@@ -63,7 +63,7 @@ public class RepayPlanActivity extends BASEActivity {
     void loadRepayPlan() {
         // The stored value is cipher text. It is decrypted here, before it goes into the request
         // body.
-        String loginName = (String) PreferenceHelper.getClearable(this, "jkhtbh", "");
+        String jkhtbh = (String) PreferenceHelper.getClearable(this, "jkhtbh", "");
         Json_repayPlan json_repayPlan = new Json_repayPlan();
         // The range runs from today to the same calendar date one year later, for example
         // 2023-05-10 to 2024-05-10.
@@ -71,7 +71,7 @@ public class RepayPlanActivity extends BASEActivity {
         json_repayPlan.setEnddate(getDateOffset(1));
         json_repayPlan.setBegterm("");
         json_repayPlan.setEndterm("");
-        json_repayPlan.setJkhtbh(cipher.decrypt(loginName));
+        json_repayPlan.setJkhtbh(cipher.decrypt(jkhtbh));
 
 
         // Only the request code is encrypted. The JSON body is sent as built.
@@ -161,16 +161,16 @@ public class RepayPlanActivity extends BASEActivity {
     String getDateOffset(int day) {
         Date date = new Date();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String year = dateFormat.format(date);
-        String day1 = null;
-        String[] dateStrings = year.split("-");
+        String today = dateFormat.format(date);
+        String nextYearDate = null;
+        String[] dateStrings = today.split("-");
         // With the yyyy-MM-dd pattern the split always gives three parts. Month and day keep their
         // zero padding, since they come from the formatted string.
         if (dateStrings.length == 3) {
-            int nianyear = Integer.parseInt(dateStrings[0]) + 1;
-            day1 = nianyear + "-" + dateStrings[1] + "-" + dateStrings[2];
+            int nextYear = Integer.parseInt(dateStrings[0]) + 1;
+            nextYearDate = nextYear + "-" + dateStrings[1] + "-" + dateStrings[2];
         }
-        // Only 0 reaches the today branch. 1, 7 and every other value return day1.
+        // Only 0 reaches the today branch. 1, 7 and every other value return nextYearDate.
         int i = 3;
         switch (day) {
             case 0:
@@ -187,13 +187,13 @@ public class RepayPlanActivity extends BASEActivity {
         }
         switch (i) {
             case 0:
-                return year;
+                return today;
             case 1:
-                return day1;
+                return nextYearDate;
             case 2:
-                return day1;
+                return nextYearDate;
             default:
-                return day1;
+                return nextYearDate;
         }
     }
 }

@@ -78,12 +78,12 @@ public class SettlmentActivity extends BASEActivity {
         });
     }
 
-    void loadSettlement(String timeA) {
+    void loadSettlement(String year) {
         // The stored value is cipher text and is decrypted before it is sent.
-        String loginName = (String) PreferenceHelper.getClearable(this, "grzh", "");
+        String grzh = (String) PreferenceHelper.getClearable(this, "grzh", "");
         Json_sett json_sett = new Json_sett();
-        json_sett.setCalintyear(timeA);
-        json_sett.setGrzh(cipher.decrypt(loginName));
+        json_sett.setCalintyear(year);
+        json_sett.setGrzh(cipher.decrypt(grzh));
 
 
         HttpDataRequest.RequestAll(SettlmentActivity.this, "https://wx.housingfund.example/miapp/app00037000.A1006/gateway", new String[]{cipher.encrypt("5003"), GsonUtil.gson().toJson(json_sett)}, new HttpDataRequest.CallBackJson() {

@@ -134,8 +134,8 @@ public class CooperDeveActivity extends BASEActivity {
                 Cooper cooper = GsonUtil.gson().fromJson(json, Cooper.class);
                 if (cooper != null && cooper.getRecode() != null && cooper.getRecode().equals(Error_Tip.SUCCESS)
                         && cooper.getResult() != null) {
-                    List<List<Cooper.ResultBean>> coope = cooper.getResult();
-                    if (coope.size() == 0 && flag == 0) {
+                    List<List<Cooper.ResultBean>> projects = cooper.getResult();
+                    if (projects.size() == 0 && flag == 0) {
                         toast.ToastShow(CooperDeveActivity.this, "没有查到相关数据");
                         twCooper.finishRefreshing();
                         return;
@@ -143,7 +143,7 @@ public class CooperDeveActivity extends BASEActivity {
                     if (loading) {
                         twCooper.finishRefreshing();
                         cooperLists = new ArrayList<>();
-                        cooperLists.addAll(coope);
+                        cooperLists.addAll(projects);
                         adapter = new CommonAdapterRc<List<Cooper.ResultBean>>(CooperDeveActivity.this, R.layout.cooper_item, cooperLists) {
 
                             @Override

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class NetSelectActivity extends BASEActivity {
     @BindView(R.id.rc_net)
-    RecyclerView frgRecycler;
+    RecyclerView netRecycler;
     AES cipher;
     int requestCode = 0x1111;
     List<NetA.ResultBean> netList;
@@ -58,13 +58,13 @@ public class NetSelectActivity extends BASEActivity {
         // coordinates that the location request in onResume stores.
         requestPermission(locationPermissions, requestCode, 1);
         SetTitle(getString(R.string.tool_f));
-        frgRecycler.setLayoutManager(new LinearLayoutManager(this));
-        frgRecycler.setItemAnimator(new DefaultItemAnimator());
+        netRecycler.setLayoutManager(new LinearLayoutManager(this));
+        netRecycler.setItemAnimator(new DefaultItemAnimator());
         //添加分割线
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.diver));
-        frgRecycler.addItemDecoration(divider);
-        frgRecycler.setItemAnimator(new DefaultItemAnimator());
+        netRecycler.addItemDecoration(divider);
+        netRecycler.setItemAnimator(new DefaultItemAnimator());
         // cipher must exist before loadNetList runs, because the request parameters are encrypted
         // at call time.
         cipher = new AES();
@@ -153,9 +153,9 @@ public class NetSelectActivity extends BASEActivity {
                     // The wrapper shows R.layout.kongview in place of rows when netList is empty.
                     emptyWrapper = new EmptyWrapper<>(adapter);
                     emptyWrapper.setEmptyView(R.layout.kongview);
-                    frgRecycler.setAdapter(emptyWrapper);
+                    netRecycler.setAdapter(emptyWrapper);
                 } else {
-                    Error_Tip.SetError(emptyWrapper, frgRecycler, GsonUtil.gson().fromJson(json, Error_tip.class));
+                    Error_Tip.SetError(emptyWrapper, netRecycler, GsonUtil.gson().fromJson(json, Error_tip.class));
                 }
             }
         });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Binds rc_net to frgRecycler. unbind clears it and may run only once.
+ * Binds rc_net to netRecycler. unbind clears it and may run only once.
  */
 public class NetSelectActivity_ViewBinding implements Unbinder {
   private NetSelectActivity target;
@@ -18,7 +18,7 @@ public class NetSelectActivity_ViewBinding implements Unbinder {
   public NetSelectActivity_ViewBinding(NetSelectActivity target, View source) {
     this.target = target;
 
-    target.frgRecycler = Utils.findRequiredViewAsType(source, R.id.rc_net, "field 'frgRecycler'", RecyclerView.class);
+    target.netRecycler = Utils.findRequiredViewAsType(source, R.id.rc_net, "field 'netRecycler'", RecyclerView.class);
   }
 
   @Override
@@ -29,6 +29,6 @@ public class NetSelectActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.frgRecycler = null;
+    target.netRecycler = null;
   }
 }

@@ -140,7 +140,7 @@ public class QueryActivitiesTest extends AppTestBase {
         assertEquals("421350.77", a.loanA.getText().toString());
         assertEquals("2020-06-15", a.loanB.getText().toString());
         assertEquals("600000", a.loanC.getText().toString());
-        assertEquals("示例市示例区示例小区1号楼101", a.loanInfo_a.getText().toString());
+        assertEquals("示例市示例区示例小区1号楼101", a.loanInfo.getText().toString());
         List<String> grid = rows(a.loanNoListView.getAdapter());
         assertTrue(grid.toString(), grid.contains("622200******0001") && grid.contains("等额本息") && grid.contains("300"));
     }

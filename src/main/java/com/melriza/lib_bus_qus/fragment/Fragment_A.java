@@ -100,10 +100,10 @@ public class Fragment_A extends Fragment {
     /**
      * 网络请求数据
      *
-     * @param nobuts    true为刷新，false为加载更多
+     * @param isRefresh true为刷新，false为加载更多
      * @param pageIndex 请求第几页的数据
      */
-    private void loadData(final boolean nobuts, final int pageIndex) {
+    private void loadData(final boolean isRefresh, final int pageIndex) {
 
         // Keys and values are parallel arrays and must stay in the same order and length.
         String[] keys = {
@@ -121,9 +121,9 @@ public class Fragment_A extends Fragment {
             public void CallBack(String result) {
                 //创建Gson对象，并将返回结果转化为我们创建的实体类对象
                 News news = GsonUtil.gson().fromJson(result, News.class);
-                // nobuts tells showResult whether to replace the list (refresh) or append to it
+                // isRefresh tells showResult whether to replace the list (refresh) or append to it
                 // (load more).
-                showResult(news, nobuts);
+                showResult(news, isRefresh);
             }
         });
 
@@ -133,9 +133,9 @@ public class Fragment_A extends Fragment {
      * 处理网络请求完后的状态
      *
      * @param news  实体类
-     * @param nobut 是否处于刷新状态
+     * @param isRefresh 是否处于刷新状态
      */
-    void showResult(News news, boolean nobut) {
+    void showResult(News news, boolean isRefresh) {
 
         // A reply that arrives after the view is destroyed (bindings cleared) has nothing to update.
         if (null == lawsTw) return;
@@ -143,7 +143,7 @@ public class Fragment_A extends Fragment {
         // error branch.
         if (news != null && null != news.getRecode() && news.getRecode().equals(Error_Tip.SUCCESS) && news.getResult() != null && news.getResult().size() > 0) {
             List<News.ResultBean> result = news.getResult();
-            if (nobut) {
+            if (isRefresh) {
                 lawsTw.finishRefreshing();
                 // A refresh builds a new list and a new adapter chain, dropping rows from earlier
                 // pages.
@@ -199,11 +199,11 @@ public class Fragment_A extends Fragment {
                 lawsTw.setEnableLoadmore(true);
             }
         } else {
-            // Also reached for a null reply, a failed code or an empty page; nobut is passed along
+            // Also reached for a null reply, a failed code or an empty page; isRefresh is passed along
             // so refresh and load more can be ended differently.
             // A failed load more is asked for again by the next one.
-            if (!nobut) pageIndex--;
-            Error_Tip.SetError(getContext(), nobut, lawsTw, emptyWrapper, lawsRc, toast, news.getMsg(), news.getRecode());
+            if (!isRefresh) pageIndex--;
+            Error_Tip.SetError(getContext(), isRefresh, lawsTw, emptyWrapper, lawsRc, toast, news.getMsg(), news.getRecode());
         }
     }
 

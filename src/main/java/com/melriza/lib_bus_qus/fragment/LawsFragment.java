@@ -105,10 +105,10 @@ public class LawsFragment extends Fragment {
     /**
      * 网络请求数据
      *
-     * @param nobuts    true为刷新，false为加载更多
+     * @param isRefresh true为刷新，false为加载更多
      * @param pageIndex 请求第几页的数据
      */
-    private void loadData(final boolean nobuts, final int pageIndex) {
+    private void loadData(final boolean isRefresh, final int pageIndex) {
 
         // Keys and values are parallel arrays and must stay in the same order and length.
         String[] keys = {
@@ -126,8 +126,8 @@ public class LawsFragment extends Fragment {
 
                 //创建Gson对象，并将返回结果转化为我们创建的实体类对象
                 News news = GsonUtil.gson().fromJson(result, News.class);
-                // nobuts decides whether the reply replaces or extends the list.
-                showResult(news, nobuts);
+                // isRefresh decides whether the reply replaces or extends the list.
+                showResult(news, isRefresh);
             }
         });
 
@@ -137,9 +137,9 @@ public class LawsFragment extends Fragment {
      * 处理网络请求完后的状态
      *
      * @param news  实体类
-     * @param nobut 是否处于刷新状态
+     * @param isRefresh 是否处于刷新状态
      */
-    void showResult(News news, boolean nobut) {
+    void showResult(News news, boolean isRefresh) {
 
         // A reply that arrives after the view is destroyed (bindings cleared) has nothing to update.
         if (null == lawsTw) return;
@@ -147,7 +147,7 @@ public class LawsFragment extends Fragment {
         // error branch.
         if (news != null && null != news.getRecode() && news.getRecode().equals(Error_Tip.SUCCESS) && news.getResult() != null && news.getResult().size() > 0) {
             List<News.ResultBean> result = news.getResult();
-            if (nobut) {
+            if (isRefresh) {
                 lawsTw.finishRefreshing();
                 // A refresh starts a new list and adapter chain, so earlier pages are dropped.
                 results = new ArrayList<>();
@@ -201,10 +201,10 @@ public class LawsFragment extends Fragment {
                 lawsTw.setEnableLoadmore(true);
             }
         } else {
-            // Receives nobut so the matching refresh or load-more state can be ended.
+            // Receives isRefresh so the matching refresh or load-more state can be ended.
             // A failed load more is asked for again by the next one.
-            if (!nobut) pageIndex--;
-            Error_Tip.SetError(getContext(), nobut, lawsTw, emptyWrapper, lawsRc, toast, news.getMsg(), news.getRecode());
+            if (!isRefresh) pageIndex--;
+            Error_Tip.SetError(getContext(), isRefresh, lawsTw, emptyWrapper, lawsRc, toast, news.getMsg(), news.getRecode());
         }
     }
 

@@ -10,7 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
-import com.melriza.lib_bus_qus.fragment.Fragment_A;
+import com.melriza.lib_bus_qus.fragment.ArticleListFragment;
 import com.melriza.lib_new.ToolTestBase;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Laws tabs, Fragment_A and the Q&A detail (lib_bus_qus). */
+/** Laws tabs, ArticleListFragment and the Q&A detail (lib_bus_qus). */
 public class LawsAndQuestionTest extends ToolTestBase {
 
     @Test
@@ -47,9 +47,9 @@ public class LawsAndQuestionTest extends ToolTestBase {
     }
 
     @Test
-    public void fragmentAHostedLists0601() {
+    public void articleListFragmentHostedLists0601() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment_A f = new Fragment_A();
+        ArticleListFragment f = new ArticleListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         waitFor(() -> shown(f.getView()).contains("示例市住房公积金缴存管理办法\n2023-01-01"));
         assertTrue(shown(f.getView()).contains("没有更多数据了"));

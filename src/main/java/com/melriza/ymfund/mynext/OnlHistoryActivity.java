@@ -19,7 +19,7 @@ import com.melriza.lib_base.https.common.GsonUtil;
 import com.melriza.lib_base.https.utils.cipher.AES;
 import com.melriza.ymfund.R;
 import com.melriza.ymfund.classpage.Onl_History;
-import com.melriza.ymfund.onlfrgment.OlnFrg_a;
+import com.melriza.ymfund.onlfrgment.OnlHistoryFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class OnlHistoryActivity extends BASEActivity {
 
     //fragment数据传递
     Bundle bundle;
-    OlnFrg_a fragment;
+    OnlHistoryFragment fragment;
     //上一页接收数据
     Intent intent;
     //要显示的tab
@@ -78,7 +78,7 @@ public class OnlHistoryActivity extends BASEActivity {
             bundle = new Bundle();
             bundle.putString("ONL_FlG", tabTitles[i]);
             bundle.putSerializable("ONL_DATA", history);
-            fragment = new OlnFrg_a();
+            fragment = new OnlHistoryFragment();
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }

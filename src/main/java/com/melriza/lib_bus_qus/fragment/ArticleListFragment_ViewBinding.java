@@ -14,11 +14,11 @@ import com.melriza.lib_bus_qus.R;
 /**
  * Assigns the fragment's bound view fields from the inflated layout.
  */
-public class Fragment_A_ViewBinding implements Unbinder {
-  private Fragment_A target;
+public class ArticleListFragment_ViewBinding implements Unbinder {
+  private ArticleListFragment target;
 
   @UiThread
-  public Fragment_A_ViewBinding(Fragment_A target, View source) {
+  public ArticleListFragment_ViewBinding(ArticleListFragment target, View source) {
     this.target = target;
 
     target.lawsRc = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'lawsRc'", RecyclerView.class);
@@ -28,7 +28,7 @@ public class Fragment_A_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    Fragment_A target = this.target;
+    ArticleListFragment target = this.target;
     // unbind may run only once per binding; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

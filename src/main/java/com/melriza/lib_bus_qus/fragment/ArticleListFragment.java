@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 分页展示文章列表的fragment
  */
-public class Fragment_A extends Fragment {
+public class ArticleListFragment extends Fragment {
     @BindView(R2.id.recycleView)
     RecyclerView lawsRc;//列表
     @BindView(R2.id.twink)
@@ -163,10 +163,10 @@ public class Fragment_A extends Fragment {
                             @Override
                             public void onClick(View view) {
                                 // The detail screen receives the row's titleId as a string.
-                                Intent intent = new Intent(Fragment_A.this.getContext(), AllDetailActivity.class);
+                                Intent intent = new Intent(ArticleListFragment.this.getContext(), AllDetailActivity.class);
                                 intent.putExtra("title_id", item.getTitleId() + "");
-                                intent.putExtra("TITLE", Fragment_A.this.getString(R.string.tool_c));
-                                Fragment_A.this.startActivity(intent);
+                                intent.putExtra("TITLE", ArticleListFragment.this.getString(R.string.tool_c));
+                                ArticleListFragment.this.startActivity(intent);
                             }
                         });
                     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** One history tab: the messages of the type named by "ONL_FlG" out of the history in "ONL_DATA". */
-public class OlnFrg_a extends Fragment {
+public class OnlHistoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

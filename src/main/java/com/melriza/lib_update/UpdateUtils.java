@@ -57,10 +57,10 @@ public class UpdateUtils {
             public void CallBack(String json) {
                 Update update = GsonUtil.gson().fromJson(json, Update.class);
                 if (update != null && update.getRecode().equals(Error_Tip.SUCCESS) && update.getResultAndroid() != null) {
-                    String rrnumber = update.getResultAndroid().getVersion_number();
-                    PreferenceHelper.putClearable(context, "VER_NUMBER", rrnumber);
+                    String versionNumber = update.getResultAndroid().getVersion_number();
+                    PreferenceHelper.putClearable(context, "VER_NUMBER", versionNumber);
                     String currentVersion = (String) PreferenceHelper.getPersistent(context, "currenVersion", "");
-                    if (compareVersion(aes.decrypt(currentVersion), rrnumber) < 0 && flag == 1)
+                    if (compareVersion(aes.decrypt(currentVersion), versionNumber) < 0 && flag == 1)
                         ToastDailog(context, update.getResultAndroid());
 
                 } else {
@@ -130,8 +130,7 @@ public class UpdateUtils {
                     return;
                 }
 
-                int sss = (int) (data.getDownloadSize() * 100L / data.getTotalSize());
-                bar.setProgress(sss);
+                bar.setProgress((int) (data.getDownloadSize() * 100L / data.getTotalSize()));
 
                 if (data.isDownComplete()) {
                     File file = getUploadFile(context, save_name);

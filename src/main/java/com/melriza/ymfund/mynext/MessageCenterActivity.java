@@ -83,11 +83,11 @@ public class MessageCenterActivity extends BASEActivity {
         messTw.startRefresh();
     }
 
-    void loadMessages(final boolean isRefresh, int pages) {
+    void loadMessages(final boolean isRefresh, int pageNum) {
         String certNum = (String) PreferenceHelper.getClearable(this, "certinum", "");
         HttpDataRequest.RequestAll(this, "https://wx.fund.example/miapp/app00037000.A4002/gateway",
                 new String[]{"buztype", "userid", "pageNum", "pageSize"},
-                new String[]{aes.encrypt("0"), aes.decrypt(certNum), pages + "", pageSize + ""},
+                new String[]{aes.encrypt("0"), aes.decrypt(certNum), pageNum + "", pageSize + ""},
                 new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String responseData) {

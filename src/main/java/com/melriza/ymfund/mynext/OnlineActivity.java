@@ -149,11 +149,11 @@ public class OnlineActivity extends BASEActivity {
      * */
     void submitFeedback(){
         String onlA_show = onlA.getText().toString().trim();
-        String onlB_title = onlB.getText().toString().trim();
-        String onlD_content = onlD.getText().toString().trim();
+        String onlB_phone = onlB.getText().toString().trim();
+        String onlD_title = onlD.getText().toString().trim();
         String onlE_content = onlE.getText().toString().trim();
         //判断是否未填写
-        if (TextUtils.isEmpty(onlA_show)||TextUtils.isEmpty(onlB_title)||TextUtils.isEmpty(onlD_content)||TextUtils.isEmpty(onlE_content)){
+        if (TextUtils.isEmpty(onlA_show)||TextUtils.isEmpty(onlB_phone)||TextUtils.isEmpty(onlD_title)||TextUtils.isEmpty(onlE_content)){
             showToast("还有未输入和未选择项,请检查后再提交");
         }else {
         //判断是否超过字符上限
@@ -163,7 +163,7 @@ public class OnlineActivity extends BASEActivity {
                 String user_name = (String) PreferenceHelper.getClearable(this, "username", "");
 
                 Json_desc json_desc = new Json_desc();
-                json_desc.setTitle(onlD_content);
+                json_desc.setTitle(onlD_title);
 
                 for (int i = 0; i < typeNames.size(); i++) {
                     if (onlA_show.equals(typeNames.get(i))) {
@@ -172,13 +172,13 @@ public class OnlineActivity extends BASEActivity {
                     }
                 }
 
-                if(onlB_title.contains("****")){
-                    onlB_title = tel;
+                if(onlB_phone.contains("****")){
+                    onlB_phone = tel;
                 }
                 String certinum = (String) PreferenceHelper.getClearable(this, "certinum", "");
                 HttpDataRequest.RequestAll(OnlineActivity.this, "https://fund.example/miapp/app00037000.A4001/gateway",
                         new String[]{"buztype","wkfFlag","information","user_name","user_contact","info_desc","img_urls","userid"},
-                        new String[]{aes.encrypt("5755"),"6",onlE_content,aes.decrypt(user_name),onlB_title, GsonUtil.gson().toJson(json_desc),"", aes.decrypt(certinum)},
+                        new String[]{aes.encrypt("5755"),"6",onlE_content,aes.decrypt(user_name),onlB_phone, GsonUtil.gson().toJson(json_desc),"", aes.decrypt(certinum)},
                         new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {

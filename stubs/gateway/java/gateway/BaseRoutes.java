@@ -19,9 +19,9 @@ class BaseRoutes {
 
     /** A1003/5407: ybmapMessage {certinum, grzh, sjhm}; a known person's code goes to that person's tel only. */
     static Object sendSms(Request r) {
-        String phone = r.y("sjhm");
+        String phone = r.ybmapField("sjhm");
         if (phone.length() != 11) return error("100001", "请输入正确的手机号");
-        JsonObject p = r.gw.person(r.y("certinum"));
+        JsonObject p = r.gw.person(r.ybmapField("certinum"));
         if (p != null && !phone.equals(p.get("tel").getAsString())) return error("100001", "手机号与预留手机号不一致");
         r.gw.sendSms(phone);
         JsonObject o = new JsonObject();

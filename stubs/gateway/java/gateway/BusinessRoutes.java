@@ -111,14 +111,14 @@ class BusinessRoutes {
         String[][] keys = {{"xueli", "xueli"}, {"zhiye", "zhiye"}, {"zhichen", "zhicheng"}, {"zhiwu", "zhiwu"}};
         for (String[] k : keys) {
             boolean known = false;
-            for (JsonElement e : opts.getAsJsonArray(k[1])) known |= str(e.getAsJsonObject(), "apprflagID").equals(r.y(k[0]));
+            for (JsonElement e : opts.getAsJsonArray(k[1])) known |= str(e.getAsJsonObject(), "apprflagID").equals(r.ybmapField(k[0]));
             if (!known) return error("100001", "请选择有效的职业信息");
         }
-        if (r.y("fammonthinc").isEmpty() || r.y("gddhhm").isEmpty() || r.y("jtzz").isEmpty()) return error("100001", "请填写完整信息");
-        for (String[] k : keys) w.addProperty(k[0], r.y(k[0]));
-        w.addProperty("jtysr", r.y("fammonthinc"));
-        w.addProperty("gddhhm", r.y("gddhhm"));
-        w.addProperty("jtzz", r.y("jtzz"));
+        if (r.ybmapField("fammonthinc").isEmpty() || r.ybmapField("gddhhm").isEmpty() || r.ybmapField("jtzz").isEmpty()) return error("100001", "请填写完整信息");
+        for (String[] k : keys) w.addProperty(k[0], r.ybmapField(k[0]));
+        w.addProperty("jtysr", r.ybmapField("fammonthinc"));
+        w.addProperty("gddhhm", r.ybmapField("gddhhm"));
+        w.addProperty("jtzz", r.ybmapField("jtzz"));
         return msg("职业信息变更成功");
     }
 
@@ -161,24 +161,24 @@ class BusinessRoutes {
         double all = num(a, "bal") + num(a, "intamt");
         if (!"0".equals(str(a, "indiaccstate"))) return error("100001", "账户状态异常，不能办理提取");
         if (p.get("loan").isJsonObject()) return error("100001", "存在未结清的公积金贷款，不能办理退休提取");
-        if (!knownBank(r, r.y("skrkhyh")) || r.y("skryhzh").isEmpty()) return error("100001", "请填写正确的收款银行账户");
+        if (!knownBank(r, r.ybmapField("skrkhyh")) || r.ybmapField("skryhzh").isEmpty()) return error("100001", "请填写正确的收款银行账户");
         if (Math.abs(num(r.ybmap, "tqje") - all) > 0.005) return error("100001", "提取金额与账户余额不符");
         a.addProperty("bal", "0.00");
         a.addProperty("intamt", "0.00");
         a.addProperty("indiaccstate", "9");
         record(p, "退休提取", all, 0);
-        return msg("退休提取申请已受理，款项将转入" + r.y("linkrow") + "账户");
+        return msg("退休提取申请已受理，款项将转入" + r.ybmapField("linkrow") + "账户");
     }
 
     /** A1039/5048: checks the code last sent to the phone. */
     static Object smsCheck(Request r) {
         r.requirePerson();
-        return r.gw.checkSms(r.y("sjhm"), r.y("prodcode")) ? msg("验证通过") : error("100001", "验证码错误");
+        return r.gw.checkSms(r.ybmapField("sjhm"), r.ybmapField("prodcode")) ? msg("验证通过") : error("100001", "验证码错误");
     }
 
     /** A1043/6026: the loan figures a withdrawal to repay it needs. */
     static Object drawInfo(Request r) {
-        JsonObject l = loan(r, r.y("drawreasoncode1"));
+        JsonObject l = loan(r, r.ybmapField("drawreasoncode1"));
         return result(row("firstflag", "首次提取", str(l, "firstflag")),
                 row("repaymode", "还款方式", EQUAL_PRINCIPAL.equals(str(l, "dkhkfs")) ? "02" : "01"),
                 row("yrepayamt", "月还款额", str(l, "yhkje")), row("loansum", "贷款金额", str(l, "htdkje")));
@@ -191,15 +191,15 @@ class BusinessRoutes {
 
     /** A1042/6024: the amount that can be withdrawn. */
     static Object drawAmount(Request r) {
-        return result(row("drawamt", "可提取金额", money(drawable(r.requirePerson(), loan(r, r.y("procode"))))));
+        return result(row("drawamt", "可提取金额", money(drawable(r.requirePerson(), loan(r, r.ybmapField("procode"))))));
     }
 
     /** A1045/6027: withdraws the amount from the balance. */
     static Object drawSubmit(Request r) {
-        JsonObject p = r.requirePerson(), l = loan(r, r.y("drawreasoncode1")), a = p.getAsJsonObject("account");
+        JsonObject p = r.requirePerson(), l = loan(r, r.ybmapField("drawreasoncode1")), a = p.getAsJsonObject("account");
         double amt = num(r.ybmap, "drawamt");
         if (amt <= 0 || amt > drawable(p, l) + 0.005) return error("100001", "提取金额超过可提取金额");
-        if (!knownBank(r, r.y("linkrow")) || r.y("payeebankacc0").isEmpty()) return error("100001", "请填写正确的收款银行账户");
+        if (!knownBank(r, r.ybmapField("linkrow")) || r.ybmapField("payeebankacc0").isEmpty()) return error("100001", "请填写正确的收款银行账户");
         a.addProperty("bal", money(num(a, "bal") - amt));
         l.addProperty("firstflag", "1");
         record(p, "提取还贷", amt, num(a, "bal"));
@@ -208,7 +208,7 @@ class BusinessRoutes {
 
     /** A1048/5071: the loan's rows. */
     static Object loanRows(Request r) {
-        JsonObject l = loan(r, r.y("jkhtbh"));
+        JsonObject l = loan(r, r.ybmapField("jkhtbh"));
         return result(row("jkrxm", "借款人姓名", str(r.person, "username")), row("htdkje", "贷款金额", str(l, "htdkje")),
                 row("dkye", "贷款余额", str(l, "dkye")), row("dkhkfs", "还款方式", str(l, "dkhkfs")),
                 row("remainterm", "剩余期数", str(l, "remainterm")), row("yhkje", "月还款额", str(l, "yhkje")));
@@ -224,7 +224,7 @@ class BusinessRoutes {
 
     /** A1049/5071: what is owed and the least partial repayment. */
     static Object owedRows(Request r) {
-        JsonObject l = loan(r, r.y("jkhtbh"));
+        JsonObject l = loan(r, r.ybmapField("jkhtbh"));
         return result(row("undueprin", "未到期本金", str(l, "undueprin")), row("oweprin", "逾期本金", str(l, "oweprin")),
                 row("oweint", "逾期利息", str(l, "oweint")), row("owepun", "逾期罚息", str(l, "owepun")),
                 row("newint", "当期利息", str(l, "newint")), row("ahdpartrepaylow", "部分还款最低金额", str(l, "ahdpartrepaylow")));
@@ -236,9 +236,9 @@ class BusinessRoutes {
 
     /** A1050/5990: checks the amount against what is owed; freeuse10 names the checked amount. */
     static Object earlyTotal(Request r) {
-        JsonObject l = loan(r, r.y("loancontrcode"));
+        JsonObject l = loan(r, r.ybmapField("loancontrcode"));
         double amt = num(r.ybmap, "transfamt"), total = owed(l);
-        if (!r.y("transfamt").matches("\\d+(\\.\\d{1,2})?")) return error("100001", "还款金额格式有误");
+        if (!r.ybmapField("transfamt").matches("\\d+(\\.\\d{1,2})?")) return error("100001", "还款金额格式有误");
         if (amt > total + 0.005) return error("100001", "还款金额超过应还总额" + money(total));
         if (amt < Math.min(num(l, "ahdpartrepaylow"), total) - 0.005) return error("100001", "还款金额低于最低还款额");
         return result(row("freeuse10", "确认号", token(str(r.person, "jkhtbh"), amt)));
@@ -246,10 +246,10 @@ class BusinessRoutes {
 
     /** A1051 (trial) / A1052 (submit): splits the amount into principal, interest and penalty; the submit applies it. */
     static Object earlyRepay(Request r, boolean submit) {
-        JsonObject l = loan(r, r.y("loancontrcode"));
+        JsonObject l = loan(r, r.ybmapField("loancontrcode"));
         double amt = num(r.ybmap, "transfsum"), interest = num(l, "oweint") + num(l, "newint"), pun = num(l, "owepun");
         double prin = amt - interest - pun, left = num(l, "undueprin") + num(l, "oweprin") - prin;
-        if (!r.y("freeuse10").equals(token(str(r.person, "jkhtbh"), amt))) return error("100001", "请先进行金额确认");
+        if (!r.ybmapField("freeuse10").equals(token(str(r.person, "jkhtbh"), amt))) return error("100001", "请先进行金额确认");
         if (prin <= 0 || left < -0.005) return error("100001", "还款金额有误");
         if (!submit) {
             JsonObject o = result(row("repayprin", "归还本金", money(prin)), row("repayint", "归还利息", money(interest)),
@@ -268,8 +268,8 @@ class BusinessRoutes {
 
     /** A1023/5893: newrepaymode 02 = equal principal, 01 = annuity. */
     static Object repayWay(Request r) {
-        JsonObject l = loan(r, r.y("loancontrnum"));
-        String way = "02".equals(r.y("newrepaymode")) ? EQUAL_PRINCIPAL : "01".equals(r.y("newrepaymode")) ? ANNUITY : null;
+        JsonObject l = loan(r, r.ybmapField("loancontrnum"));
+        String way = "02".equals(r.ybmapField("newrepaymode")) ? EQUAL_PRINCIPAL : "01".equals(r.ybmapField("newrepaymode")) ? ANNUITY : null;
         if (way == null) return error("100001", "请选择新的还款方式");
         if (way.equals(str(l, "dkhkfs"))) return error("100001", "新还款方式与原还款方式相同");
         l.addProperty("dkhkfs", way);
@@ -279,15 +279,15 @@ class BusinessRoutes {
 
     /** A1024/5894: the new account repayments are taken from. */
     static Object repayAccount(Request r) {
-        JsonObject l = loan(r, r.y("loancontrcode"));
-        if (r.y("dedbankaccnum").isEmpty() || r.y("dedaccname").isEmpty()) return error("100001", "请填写还款账户");
-        l.addProperty("hkzh", r.y("dedbankaccnum"));
+        JsonObject l = loan(r, r.ybmapField("loancontrcode"));
+        if (r.ybmapField("dedbankaccnum").isEmpty() || r.ybmapField("dedaccname").isEmpty()) return error("100001", "请填写还款账户");
+        l.addProperty("hkzh", r.ybmapField("dedbankaccnum"));
         return msg("还款账户变更成功");
     }
 
     /** A1025 (trial) / A1026 (submit)/5895: end date and monthly payment for the new number of remaining terms. */
     static Object termChange(Request r, boolean submit) {
-        JsonObject l = loan(r, r.y("jkhtbh"));
+        JsonObject l = loan(r, r.ybmapField("jkhtbh"));
         int n = (int) num(r.ybmap, "exshterms");
         if (n < 1) return error("100001", "请选择期数");
         int paid = (int) (num(l, "dkqx") - num(l, "remainterm"));

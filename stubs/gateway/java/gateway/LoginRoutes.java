@@ -19,10 +19,10 @@ class LoginRoutes {
 
     /** A1002/5432: ybmapMessage {zjhm, sjhm, prodcode (the SMS code)}; answers the person's record at the top level. */
     static Object login(Request r) {
-        JsonObject p = r.gw.person(r.y("zjhm"));
+        JsonObject p = r.gw.person(r.ybmapField("zjhm"));
         if (p == null) return error("100001", "该身份证号未开立公积金账户");
-        if (!r.y("sjhm").equals(p.get("tel").getAsString())) return error("100001", "手机号与预留手机号不一致");
-        if (!r.gw.checkSms(r.y("sjhm"), r.y("prodcode"))) return error("100001", "验证码错误");
+        if (!r.ybmapField("sjhm").equals(p.get("tel").getAsString())) return error("100001", "手机号与预留手机号不一致");
+        if (!r.gw.checkSms(r.ybmapField("sjhm"), r.ybmapField("prodcode"))) return error("100001", "验证码错误");
         JsonObject o = new JsonObject();
         for (String k : LOGIN_KEYS) o.add(k, p.get(k));
         return ok(o);

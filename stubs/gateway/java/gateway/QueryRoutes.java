@@ -83,7 +83,7 @@ class QueryRoutes {
 
     /** A1005/5002 and A1008/5072: records whose date key lies in begdate..enddate, one list of rows each (keys/titles pairs). */
     static Object records(Request r, JsonArray list, String dateKey, String[] cols) {
-        String beg = r.y("begdate"), end = r.y("enddate");
+        String beg = r.ybmapField("begdate"), end = r.ybmapField("enddate");
         JsonArray res = new JsonArray();
         for (JsonElement e : list) {
             JsonObject rec = e.getAsJsonObject();
@@ -101,7 +101,7 @@ class QueryRoutes {
         JsonArray res = new JsonArray();
         for (JsonElement e : r.requirePerson().getAsJsonArray("settlements")) {
             JsonObject st = e.getAsJsonObject();
-            if (!str(st, "year").equals(r.y("calintyear"))) continue;
+            if (!str(st, "year").equals(r.ybmapField("calintyear"))) continue;
             res.add(row("calintyear", "结息年度", str(st, "year")));
             res.add(row("jxrq", "结息日期", str(st, "date")));
             res.add(row("bal", "结息时余额", str(st, "bal")));
@@ -130,7 +130,7 @@ class QueryRoutes {
     /** A1009/5073: the terms due in begdate..enddate, worked out from the loan (amount, term, rate, repay way). */
     static Object repayPlan(Request r) {
         JsonObject l = loan(r);
-        LocalDate start = LocalDate.parse(str(l, "begdate")), beg = LocalDate.parse(r.y("begdate")), end = LocalDate.parse(r.y("enddate"));
+        LocalDate start = LocalDate.parse(str(l, "begdate")), beg = LocalDate.parse(r.ybmapField("begdate")), end = LocalDate.parse(r.ybmapField("enddate"));
         double amt = Double.parseDouble(str(l, "htdkje")), rate = Double.parseDouble(str(l, "dkll")) / 1200;
         int n = Integer.parseInt(str(l, "dkqx"));
         boolean equalPrin = "等额本金".equals(str(l, "dkhkfs"));

@@ -29,13 +29,13 @@ public class Request {
         String dec = Gateway.aes.decrypt(raw);
         this.rawBuztype = raw;
         this.buztype = dec.isEmpty() ? raw : dec;
-        JsonObject y = new JsonObject();
+        JsonObject message = new JsonObject();
         try {
             JsonElement e = JsonParser.parseString(params.getOrDefault("ybmapMessage", ""));
-            if (e.isJsonObject()) y = e.getAsJsonObject();
+            if (e.isJsonObject()) message = e.getAsJsonObject();
         } catch (RuntimeException ignored) {
         }
-        this.ybmap = y;
+        this.ybmap = message;
         this.person = gw.person(params.get("__openid"));
     }
 
@@ -45,7 +45,7 @@ public class Request {
     }
 
     /** The ybmapMessage field as a string, or "" when absent or null. */
-    public String y(String key) {
+    public String ybmapField(String key) {
         return Gateway.str(ybmap, key);
     }
 

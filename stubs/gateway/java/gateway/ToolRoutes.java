@@ -64,7 +64,7 @@ class ToolRoutes {
         JsonArray result = new JsonArray();
         for (JsonElement e : r.gw.data().getAsJsonArray("projects")) {
             JsonObject p = e.getAsJsonObject();
-            if (!p.get("projectname").getAsString().contains(r.y("prename"))) continue;
+            if (!p.get("projectname").getAsString().contains(r.ybmapField("prename"))) continue;
             JsonArray rows = new JsonArray();
             for (String[] t : titles) rows.add(row(t[0], t[1], p.get(t[0]).getAsString()));
             result.add(rows);

@@ -111,14 +111,14 @@ public class RepayLoanActivity extends BASEActivity {
 
     void loadData(int type) {
         if (type == 1) {
-            RepayWay.ResultBean resultBean = new RepayWay.ResultBean();
-            resultBean.setInfo(NumberUtils.HideCardNo(cipher.decrypt(accNum)));
-            resultBean.setTitle("公积金账号");
-            RepayWay.ResultBean resultBean1 = new RepayWay.ResultBean();
-            resultBean1.setInfo(NumberUtils.HideCardNo(cipher.decrypt(tel)));
-            resultBean1.setTitle("手机号码");
-            resultItems.add(resultBean);
-            resultItems.add(resultBean1);
+            RepayWay.ResultBean accountRow = new RepayWay.ResultBean();
+            accountRow.setInfo(NumberUtils.HideCardNo(cipher.decrypt(accNum)));
+            accountRow.setTitle("公积金账号");
+            RepayWay.ResultBean phoneRow = new RepayWay.ResultBean();
+            phoneRow.setInfo(NumberUtils.HideCardNo(cipher.decrypt(tel)));
+            phoneRow.setTitle("手机号码");
+            resultItems.add(accountRow);
+            resultItems.add(phoneRow);
             Json_BaInfo json_baInfo = new Json_BaInfo();
             json_baInfo.setFlag("1");
             json_baInfo.setAccnum(cipher.decrypt(accNum));

@@ -104,18 +104,18 @@ public class RetiredExtractActivity extends BASEActivity {
         String accnum = (String) PreferenceHelper.getClearable(this, "accnum", "");
         String tel = (String) PreferenceHelper.getClearable(this, "tel", "");
 
-        RepayWay.ResultBean r_a = new RepayWay.ResultBean();
+        RepayWay.ResultBean accountRow = new RepayWay.ResultBean();
         // The list shows the account and phone masked. The request bodies below carry the full
         // decrypted account.
-        r_a.setInfo(NumberUtils.HideCardNo(cipher.decrypt(accnum)));
-        r_a.setTitle("公积金账号");
+        accountRow.setInfo(NumberUtils.HideCardNo(cipher.decrypt(accnum)));
+        accountRow.setTitle("公积金账号");
 
-        RepayWay.ResultBean r_b = new RepayWay.ResultBean();
-        r_b.setInfo(NumberUtils.HideCardNo(cipher.decrypt(tel)));
-        r_b.setTitle("手机号码");
+        RepayWay.ResultBean phoneRow = new RepayWay.ResultBean();
+        phoneRow.setInfo(NumberUtils.HideCardNo(cipher.decrypt(tel)));
+        phoneRow.setTitle("手机号码");
 
-        items.add(r_a);
-        items.add(r_b);
+        items.add(accountRow);
+        items.add(phoneRow);
 
 
         // A step outside 1 to 3 leaves url empty and params null when the request is sent.

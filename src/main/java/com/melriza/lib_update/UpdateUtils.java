@@ -133,7 +133,7 @@ public class UpdateUtils {
                 bar.setProgress((int) (data.getDownloadSize() * 100L / data.getTotalSize()));
 
                 if (data.isDownComplete()) {
-                    File file = getUploadFile(context, save_name);
+                    File file = getDownloadFile(context, save_name);
                     Toast.makeText(context, "\u4e0b\u8f7d\u5b8c\u6210", Toast.LENGTH_SHORT).show();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Intent intent;
@@ -170,7 +170,7 @@ public class UpdateUtils {
         });
     }
 
-    private static File getUploadFile(Context context, String file) {
+    private static File getDownloadFile(Context context, String file) {
         String cachePath;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
